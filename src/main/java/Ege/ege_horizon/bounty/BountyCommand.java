@@ -94,7 +94,7 @@ public class BountyCommand {
      * The extra data is a UTF string followed by a long, and the client side must read them in
      * that same order.
      */
-    private static void openBountyGui(ServerPlayer player) {
+    public static void openBountyGui(ServerPlayer player) {
         player.openMenu(new SimpleMenuProvider(
                 (containerId, playerInventory, p) -> new BountyMenu(containerId, playerInventory),
                 Component.literal("Horizon Bounty Board")

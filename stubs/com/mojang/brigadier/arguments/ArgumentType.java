@@ -1,0 +1,10 @@
+// Stand-in for Brigadier's ArgumentType (host stand-in, not the real code): parses one argument from the reader.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
+public interface ArgumentType<T> {
+    T parse(StringReader reader) throws CommandSyntaxException;
+}

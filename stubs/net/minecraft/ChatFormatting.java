@@ -1,0 +1,63 @@
+// Stand-in for ChatFormatting (host stand-in, not the real code): the § colour and style codes.
+package net.minecraft;
+
+public enum ChatFormatting {
+    BLACK('0', 0x000000), DARK_BLUE('1', 0x0000AA), DARK_GREEN('2', 0x00AA00), DARK_AQUA('3', 0x00AAAA),
+    DARK_RED('4', 0xAA0000), DARK_PURPLE('5', 0xAA00AA), GOLD('6', 0xFFAA00), GRAY('7', 0xAAAAAA),
+    DARK_GRAY('8', 0x555555), BLUE('9', 0x5555FF), GREEN('a', 0x55FF55), AQUA('b', 0x55FFFF),
+    RED('c', 0xFF5555), LIGHT_PURPLE('d', 0xFF55FF), YELLOW('e', 0xFFFF55), WHITE('f', 0xFFFFFF),
+    OBFUSCATED('k', null), BOLD('l', null), STRIKETHROUGH('m', null), UNDERLINE('n', null),
+    ITALIC('o', null), RESET('r', null);
+
+    public static final char PREFIX_CODE = '\u00a7';
+    private final char code;
+    private final Integer color;
+
+    ChatFormatting(char code, Integer color) {
+        this.code = code;
+        this.color = color;
+    }
+
+    public char getChar() { return code; }
+
+    public Integer getColor() { return color; }
+
+    public boolean isColor() { return color != null; }
+
+    public boolean isFormat() { return color == null && this != RESET; }
+
+    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
+
+    public static ChatFormatting getByCode(char c) {
+        char lc = Character.toLowerCase(c);
+        for (ChatFormatting f : values()) {
+            if (f.code == lc) return f;
+        }
+        return null;
+    }
+
+    public static ChatFormatting getByName(String name) {
+        for (ChatFormatting f : values()) {
+            if (f.getName().equals(name)) return f;
+        }
+        return null;
+    }
+
+    /** Removes every §x code from the text. */
+    public static String stripFormatting(String text) {
+        if (text == null) return null;
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == PREFIX_CODE && i + 1 < text.length()) {
+                i++;
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public String toString() { return "" + PREFIX_CODE + code; }
+}

@@ -1,0 +1,28 @@
+// Stand-in for DefaultedMappedRegistry (host stand-in, not the real code): unknown ids give the default entry.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class DefaultedMappedRegistry<T> extends MappedRegistry<T> {
+    private final ResourceLocation defaultKey;
+
+    public DefaultedMappedRegistry(String defaultKey, ResourceKey<? extends Registry<T>> key) {
+        super(key);
+        this.defaultKey = ResourceLocation.withDefaultNamespace(defaultKey);
+    }
+
+    public ResourceLocation getDefaultKey() { return defaultKey; }
+
+    @Override
+    public T get(ResourceLocation id) {
+        T value = super.get(id);
+        return value != null ? value : super.get(defaultKey);
+    }
+
+    @Override
+    public ResourceLocation getKey(T value) {
+        ResourceLocation id = super.getKey(value);
+        return id != null ? id : defaultKey;
+    }
+}

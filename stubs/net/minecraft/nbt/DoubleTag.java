@@ -1,0 +1,23 @@
+// Stand-in for DoubleTag (host stand-in, not the real code): a double NBT value.
+package net.minecraft.nbt;
+
+public class DoubleTag extends NumericTag {
+    private final double value;
+
+    private DoubleTag(double value) {
+        this.value = value;
+    }
+
+    public static DoubleTag valueOf(double value) {
+        return new DoubleTag(value);
+    }
+
+    @Override
+    public Number getAsNumber() { return value; }
+
+    @Override
+    public byte getId() { return TAG_DOUBLE; }
+
+    @Override
+    public String getAsString() { return value + "d"; }
+}

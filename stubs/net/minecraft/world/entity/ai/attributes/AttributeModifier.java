@@ -1,0 +1,16 @@
+// Stand-in for net.minecraft.world.entity.ai.attributes.AttributeModifier (host stand-in, not the real code): an id'd change to an attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record AttributeModifier(ResourceLocation id, double amount, Operation operation) {
+    public boolean is(ResourceLocation other) {
+        return id.equals(other);
+    }
+
+    public enum Operation {
+        ADD_VALUE,
+        ADD_MULTIPLIED_BASE,
+        ADD_MULTIPLIED_TOTAL
+    }
+}

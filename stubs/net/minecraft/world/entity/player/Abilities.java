@@ -1,0 +1,20 @@
+// Stand-in for net.minecraft.world.entity.player.Abilities (host stand-in, not the real code): creative/flying flags of a player.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    public boolean invulnerable;
+    public boolean flying;
+    public boolean mayfly;
+    public boolean instabuild;
+    public boolean mayBuild = true;
+    private float flyingSpeed = 0.05F;
+    private float walkingSpeed = 0.1F;
+
+    public float getFlyingSpeed() {
+        return flyingSpeed;
+    }
+
+    public float getWalkingSpeed() {
+        return walkingSpeed;
+    }
+}

@@ -1,0 +1,221 @@
+// Stand-in for AbstractContainerMenu (host stand-in, not the real code): slots, synced data slots, clicks and the carried stack.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    public final NonNullList<Slot> slots = NonNullList.create();
+    private final List<DataSlot> dataSlots = new ArrayList<>();
+    private final NonNullList<ItemStack> remoteSlots = NonNullList.create();
+    private final List<Integer> remoteDataSlots = new ArrayList<>();
+    private final MenuType<?> menuType;
+    public final int containerId;
+    private ItemStack carried = ItemStack.EMPTY;
+    private int stateId;
+    private ContainerSynchronizer synchronizer;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+        this.menuType = menuType;
+        this.containerId = containerId;
+    }
+
+    public MenuType<?> getType() {
+        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
+        return menuType;
+    }
+
+    protected Slot addSlot(Slot slot) {
+        slot.index = slots.size();
+        slots.add(slot);
+        remoteSlots.add(ItemStack.EMPTY);
+        return slot;
+    }
+
+    protected DataSlot addDataSlot(DataSlot slot) {
+        dataSlots.add(slot);
+        remoteDataSlots.add(0);
+        return slot;
+    }
+
+    protected void addDataSlots(ContainerData data) {
+        for (int i = 0; i < data.getCount(); i++) addDataSlot(DataSlot.forContainer(data, i));
+    }
+
+    /** Host side: the data slots in order (the client copies their values). */
+    public List<DataSlot> hostDataSlots() { return Collections.unmodifiableList(dataSlots); }
+
+    public Slot getSlot(int index) { return slots.get(index); }
+
+    public NonNullList<ItemStack> getItems() {
+        NonNullList<ItemStack> list = NonNullList.create();
+        for (Slot s : slots) list.add(s.getItem());
+        return list;
+    }
+
+    public boolean isValidSlotIndex(int index) { return index == -1 || index == -999 || (index >= 0 && index < slots.size()); }
+
+    // ---- syncing ----
+
+    public void setSynchronizer(ContainerSynchronizer synchronizer) {
+        this.synchronizer = synchronizer;
+        sendAllDataToRemote();
+    }
+
+    public void sendAllDataToRemote() {
+        for (int i = 0; i < slots.size(); i++) remoteSlots.set(i, slots.get(i).getItem().copy());
+        int[] data = new int[dataSlots.size()];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = dataSlots.get(i).get();
+            remoteDataSlots.set(i, data[i]);
+        }
+        if (synchronizer != null) synchronizer.sendInitialData(this, remoteSlots, carried.copy(), data);
+    }
+
+    public void broadcastChanges() {
+        for (int i = 0; i < slots.size(); i++) {
+            ItemStack now = slots.get(i).getItem();
+            if (!ItemStack.matches(remoteSlots.get(i), now)) {
+                ItemStack copy = now.copy();
+                remoteSlots.set(i, copy);
+                if (synchronizer != null) synchronizer.sendSlotChange(this, i, copy);
+            }
+        }
+        for (int i = 0; i < dataSlots.size(); i++) {
+            int v = dataSlots.get(i).get();
+            if (remoteDataSlots.get(i) != v) {
+                remoteDataSlots.set(i, v);
+                if (synchronizer != null) synchronizer.sendDataChange(this, i, v);
+            }
+        }
+    }
+
+    public void broadcastFullState() { sendAllDataToRemote(); }
+
+    public void setItem(int slotId, int stateId, ItemStack stack) {
+        getSlot(slotId).set(stack);
+        this.stateId = stateId;
+    }
+
+    public void initializeContents(int stateId, List<ItemStack> items, ItemStack carried) {
+        for (int i = 0; i < items.size() && i < slots.size(); i++) slots.get(i).set(items.get(i));
+        this.carried = carried;
+        this.stateId = stateId;
+    }
+
+    public void setData(int id, int value) { dataSlots.get(id).set(value); }
+
+    public int getStateId() { return stateId; }
+
+    public int incrementStateId() {
+        stateId = (stateId + 1) & 32767;
+        return stateId;
+    }
+
+    public ItemStack getCarried() { return carried; }
+
+    public void setCarried(ItemStack stack) { this.carried = stack; }
+
+    public void slotsChanged(Container container) {
+        broadcastChanges();
+    }
+
+    // ---- clicks ----
+
+    public boolean clickMenuButton(Player player, int id) { return false; }
+
+    public abstract ItemStack quickMoveStack(Player player, int index);
+
+    public abstract boolean stillValid(Player player);
+
+    public void clicked(int slotId, int button, ClickType clickType, Player player) {
+        if (clickType == ClickType.QUICK_MOVE) {
+            if (slotId < 0 || slotId >= slots.size()) return;
+            ItemStack moved = quickMoveStack(player, slotId);
+            while (!moved.isEmpty() && ItemStack.isSameItem(slots.get(slotId).getItem(), moved)) {
+                moved = quickMoveStack(player, slotId);
+            }
+            return;
+        }
+        if (clickType != ClickType.PICKUP) return;
+        if (slotId == -999) {
+            if (!carried.isEmpty()) {
+                player.drop(button == 0 ? carried : carried.split(1), true);
+                if (button == 0) carried = ItemStack.EMPTY;
+            }
+            return;
+        }
+        if (slotId < 0 || slotId >= slots.size()) return;
+        Slot slot = slots.get(slotId);
+        ItemStack inSlot = slot.getItem();
+        if (carried.isEmpty()) {
+            if (!inSlot.isEmpty() && slot.mayPickup(player)) {
+                int n = button == 0 ? inSlot.getCount() : (inSlot.getCount() + 1) / 2;
+                carried = slot.remove(n);
+                slot.onTake(player, carried);
+            }
+        } else if (slot.mayPlace(carried)) {
+            if (inSlot.isEmpty() || ItemStack.isSameItemSameComponents(inSlot, carried)) {
+                int n = button == 0 ? carried.getCount() : 1;
+                ItemStack part = carried.split(n);
+                ItemStack rest = slot.safeInsert(part);
+                carried.grow(rest.getCount());
+                if (carried.isEmpty()) carried = ItemStack.EMPTY;
+            } else if (carried.getCount() <= slot.getMaxStackSize(carried) && slot.mayPickup(player)) {
+                slot.set(carried);
+                carried = inSlot;
+            }
+        }
+        slot.setChanged();
+    }
+
+    public void removed(Player player) {
+        if (!carried.isEmpty()) {
+            player.getInventory().placeItemBackInInventory(carried);
+            carried = ItemStack.EMPTY;
+        }
+    }
+
+    protected void clearContainer(Player player, Container container) {
+        for (int i = 0; i < container.getContainerSize(); i++) {
+            ItemStack s = container.removeItemNoUpdate(i);
+            if (!s.isEmpty()) player.getInventory().placeItemBackInInventory(s);
+        }
+    }
+
+    /** Moves the stack into slots [start, end); returns true if anything moved. */
+    protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
+        boolean moved = false;
+        if (stack.isStackable()) {
+            for (int k = 0; k < end - start && !stack.isEmpty(); k++) {
+                Slot slot = slots.get(reverse ? end - 1 - k : start + k);
+                ItemStack here = slot.getItem();
+                if (!here.isEmpty() && ItemStack.isSameItemSameComponents(stack, here)) {
+                    int room = slot.getMaxStackSize(here) - here.getCount();
+                    int n = Math.min(room, stack.getCount());
+                    if (n > 0) {
+                        here.grow(n);
+                        stack.shrink(n);
+                        slot.setChanged();
+                        moved = true;
+                    }
+                }
+            }
+        }
+        for (int k = 0; k < end - start && !stack.isEmpty(); k++) {
+            Slot slot = slots.get(reverse ? end - 1 - k : start + k);
+            if (slot.getItem().isEmpty() && slot.mayPlace(stack)) {
+                int n = Math.min(stack.getCount(), slot.getMaxStackSize(stack));
+                slot.set(stack.split(n));
+                moved = true;
+            }
+        }
+        return moved;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for CustomData (host stand-in, not the real code): a stack's free-form NBT, kept immutable.
+package net.minecraft.world.item.component;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public final class CustomData {
+    public static final CustomData EMPTY = new CustomData(new CompoundTag());
+    private final CompoundTag tag;
+
+    private CustomData(CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    public static CustomData of(CompoundTag tag) {
+        return new CustomData(tag.copy());
+    }
+
+    public static void set(DataComponentType<CustomData> type, ItemStack stack, CompoundTag tag) {
+        if (tag.isEmpty()) {
+            stack.remove(type);
+        } else {
+            stack.set(type, of(tag));
+        }
+    }
+
+    public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
+        CompoundTag tag = stack.getOrDefault(type, EMPTY).copyTag();
+        updater.accept(tag);
+        set(type, stack, tag);
+    }
+
+    public CompoundTag copyTag() { return tag.copy(); }
+
+    public boolean contains(String key) { return tag.contains(key); }
+
+    public boolean isEmpty() { return tag.isEmpty(); }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof CustomData c && c.tag.equals(tag); }
+
+    @Override
+    public int hashCode() { return tag.hashCode(); }
+
+    @Override
+    public String toString() { return tag.toString(); }
+}

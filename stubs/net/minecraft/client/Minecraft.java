@@ -14,8 +14,6 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
-import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
@@ -25,7 +23,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
 import net.minecraft.world.inventory.MenuType;
@@ -52,7 +49,6 @@ public class Minecraft {
     private ServerPlayer serverPlayer;
     private Vec3 lastPushedPos;
     private Vec3 lastPushedMotion;
-    private boolean releaseJumpAfterTick;
 
     static {
         System.setProperty("java.awt.headless", "true");
@@ -130,10 +126,6 @@ public class Minecraft {
         lastPushedPos = serverPlayer.position();
         lastPushedMotion = serverPlayer.getDeltaMovement();
         if (screen != null) screen.tick();
-        if (releaseJumpAfterTick) {
-            options.keyJump.setDown(false);
-            releaseJumpAfterTick = false;
-        }
     }
 
     /** Plain movement as the real client does it: jump from the ground, gravity and drag in the air, landing on the block below. */
@@ -212,11 +204,14 @@ public class Minecraft {
         return g.hostImage();
     }
 
-    /** The HUD drawn into an image; the layer log is in gui.hostLayerManager().hostLastLog(). */
+    /** The HUD drawn into an image from the player's current state; the layer log is in gui.hostLayerManager().hostLastLog(). */
     public BufferedImage renderHudImage() {
         GuiGraphics g = new GuiGraphics(this);
         g.fill(0, 0, GuiGraphics.GUI_WIDTH, GuiGraphics.GUI_HEIGHT, 0xFF4A6A3A);
-        if (player != null) gui.render(g, DeltaTracker.ONE);
+        if (player != null) {
+            hostSyncFromServer();
+            gui.render(g, DeltaTracker.ONE);
+        }
         return g.hostImage();
     }
 
@@ -260,18 +255,6 @@ public class Minecraft {
     /** Escape on the open screen (closes it, or steps back inside it). */
     public void hostCloseScreen() {
         if (screen != null) screen.keyPressed(256, 1, 0);
-    }
-
-    /** Opens the survival or creative inventory screen for the local player. */
-    public void hostOpenInventory() {
-        if (player == null) return;
-        setScreen(player.isCreative() ? new CreativeModeInventoryScreen(player, FeatureFlags.DEFAULT_FLAGS, true) : new InventoryScreen(player));
-    }
-
-    /** Presses jump: down for the next client tick, then released. */
-    public void hostPressJump() {
-        options.keyJump.hostPress();
-        releaseJumpAfterTick = true;
     }
 
     /** Moves the stack in menu slot `from` to slot `to` on the server menu (merge, place or swap), then syncs the client. */

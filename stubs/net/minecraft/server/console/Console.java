@@ -27,7 +27,7 @@ import java.util.UUID;
 
 /**
  * The console. One host per JVM: {@link #start()} boots it on the first call and returns the same
- * console afterwards; {@link #reset()} removes players and entities so tests start clean.
+ * console afterwards; {@link #reset()} removes players, entities and placed blocks so tests start clean.
  */
 public class Console {
     private static Console instance;
@@ -66,13 +66,14 @@ public class Console {
         return server.getPlayerList().getPlayerByName(name);
     }
 
-    /** Logs out every player, removes every entity, takes back ops; the console acts next. */
+    /** Logs out every player, removes every entity and curio, takes back ops; the console acts next. */
     public synchronized void reset() {
         for (ServerPlayer p : new ArrayList<>(server.getPlayerList().getPlayers())) {
             server.getPlayerList().deop(p.getGameProfile());
             server.getPlayerList().remove(p);
         }
         for (ServerLevel level : server.getAllLevels()) {
+            level.hostResetBlocks();
             List<Entity> all = new ArrayList<>();
             level.getAllEntities().forEach(all::add);
             for (Entity e : all) {
@@ -81,6 +82,7 @@ public class Console {
         }
         Minecraft.getInstance().setScreen(null);
         Minecraft.getInstance().hostDetach();
+        top.theillusivec4.curios.api.CuriosApi.hostClear();
         actor = null;
     }
 

@@ -2,6 +2,7 @@
 package net.minecraft.server.console;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.Registry;
@@ -40,12 +41,13 @@ final class RegistryReport {
         list("payload types", NetworkRegistry.describe());
         list("configs", ModLoader.configs());
         List<String> colours = new ArrayList<>();
+        ItemColors c = Minecraft.getInstance().getItemColors();
         for (ResourceLocation id : BuiltInRegistries.ITEM.keySet()) {
             if (!id.getNamespace().equals(NS)) continue;
             Item item = BuiltInRegistries.ITEM.get(id);
-            if (Minecraft.getInstance().getItemColors().hostEntries().containsKey(item)) {
-                int tint = Minecraft.getInstance().getItemColors().getColor(new ItemStack(item), 0);
-                colours.add(id + String.format(" tint0=#%08X", tint));
+            if (c.hostEntries().containsKey(item)) {
+                ItemStack s = new ItemStack(item);
+                colours.add(id + String.format(" tint0=#%08X tint1=#%08X", c.getColor(s, 0), c.getColor(s, 1)));
             }
         }
         list("item colours", colours);

@@ -177,7 +177,7 @@ class Verbs {
                 BlockPos pos = new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
                 BlockHitResult hit = new BlockHitResult(new Vec3(pos.getX() + 0.5, pos.getY() + 1.0, pos.getZ() + 0.5), Direction.UP, pos, false);
                 InteractionResult r = p.gameMode.useItemOn(p, p.level(), p.getMainHandItem(), InteractionHand.MAIN_HAND, hit);
-                say("[console] useon " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " -> " + r);
+                say("[console] useon " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " -> " + r + ", block now " + p.level().getBlockState(pos));
             }
             case "attack" -> {
                 Entity e = entityArg(a);
@@ -196,8 +196,10 @@ class Verbs {
                 if (a.length < 4) { say("Usage: break <x> <y> <z>"); return; }
                 BlockPos pos = new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
                 String block = String.valueOf(BuiltInRegistries.BLOCK.getKey(p.level().getBlockState(pos).getBlock()));
+                float speed = p.getDigSpeed(p.level().getBlockState(pos), pos);
                 boolean ok = p.gameMode.destroyBlock(pos);
-                say("[console] break " + block + " at " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " -> " + (ok ? "broken" : "not broken"));
+                say("[console] break " + block + " at " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " (dig speed "
+                    + String.format(Locale.ROOT, "%.2f", speed) + ") -> " + (ok ? "broken" : "not broken"));
             }
             case "pickup" -> pickup(p);
             case "inv" -> inv(p);
@@ -324,8 +326,8 @@ class Verbs {
         say(String.format(Locale.ROOT, "%s (id %d): health %.1f/%.1f, absorption %.1f, food %d (saturation %.1f)",
             name(p), p.getId(), p.getHealth(), p.getMaxHealth(), p.getAbsorptionAmount(),
             p.getFoodData().getFoodLevel(), p.getFoodData().getSaturationLevel()));
-        say(String.format(Locale.ROOT, "  at %.2f %.2f %.2f in %s, game mode %s", p.getX(), p.getY(), p.getZ(),
-            p.level().dimension().location(), p.gameMode.getGameModeForPlayer().getName()));
+        say(String.format(Locale.ROOT, "  at %.2f %.2f %.2f in %s, game mode %s, xp %d (level %d)", p.getX(), p.getY(), p.getZ(),
+            p.level().dimension().location(), p.gameMode.getGameModeForPlayer().getName(), p.totalExperience, p.experienceLevel));
         for (MobEffectInstance e : p.getActiveEffects()) {
             say("  effect " + BuiltInRegistries.MOB_EFFECT.getKey(e.getEffect().value()) + " amplifier " + e.getAmplifier()
                 + " " + (e.getDuration() / 20) + "s");
@@ -415,7 +417,7 @@ class Verbs {
             say("[console] tab build failed: " + e.getMessage());
             return;
         }
-        say("[console] " + Console.plain(tab.getDisplayName()) + ":");
+        say("[console] " + Console.plain(tab.getDisplayName()) + (tab.getTabsBefore().isEmpty() ? "" : " (after " + tab.getTabsBefore() + ")") + ":");
         int i = 0;
         for (ItemStack s : tab.getDisplayItems()) {
             say("  " + (i++) + ": " + describe(s));
@@ -495,7 +497,9 @@ class Verbs {
         mc.options.keyJump.hostPress();
         mc.clientTick();
         mc.options.keyJump.setDown(false);
-        say("[console] jump pressed for one client tick");
+        say(mc.player == null ? "[console] no client player" : String.format(Locale.ROOT,
+            "[console] jump pressed for one client tick: y %.2f, motion y %.2f, %s", mc.player.getY(),
+            mc.player.getDeltaMovement().y, mc.player.onGround() ? "on ground" : "in the air"));
     }
 
     // ---- helpers ----

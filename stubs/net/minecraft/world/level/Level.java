@@ -114,6 +114,11 @@ public abstract class Level implements LevelAccessor {
         return Blocks.STONE.defaultBlockState();
     }
 
+    /** Host-internal: back to the untouched ground, so each test starts in the same world. */
+    public void hostResetBlocks() {
+        blocks.clear();
+    }
+
     @Override
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);

@@ -30,6 +30,11 @@ public final class CuriosApi {
         return Optional.of(HANDLERS.computeIfAbsent(entity.getUUID(), id -> new Handler(entity)));
     }
 
+    /** Host-internal: a new world has no curios. */
+    public static void hostClear() {
+        HANDLERS.clear();
+    }
+
     /** Host-internal: puts a copy of the stack in the first empty curio slot; false when all are full. */
     public static boolean equip(LivingEntity entity, ItemStack stack) {
         Handler handler = HANDLERS.computeIfAbsent(entity.getUUID(), id -> new Handler(entity));

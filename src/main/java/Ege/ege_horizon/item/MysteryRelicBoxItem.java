@@ -42,6 +42,8 @@ public class MysteryRelicBoxItem extends Item {
 
             // Ödül çekme ve verme
             ItemStack reward = rollReward();
+            // A copy for the message: add() moves the reward into the inventory and leaves it empty.
+            ItemStack shown = reward.copy();
             // Inventory add returns false when the reward cannot be stored. The stack is then
             // dropped in the world at the player.
             if (!player.getInventory().add(reward)) {
@@ -53,7 +55,7 @@ public class MysteryRelicBoxItem extends Item {
             // A null player argument means every nearby player hears the sound, including the
             // opener.
             level.playSound(null, player.blockPosition(), SoundEvents.PLAYER_LEVELUP, SoundSource.PLAYERS, 0.8f, 1.3f);
-            player.sendSystemMessage(Component.literal("🎁 §6§l[RELIC BUNDLE] §aUnboxed: §f" + reward.getCount() + "x " + reward.getHoverName().getString() + "§a!"));
+            player.sendSystemMessage(Component.literal("🎁 §6§l[RELIC BUNDLE] §aUnboxed: §f" + shown.getCount() + "x " + shown.getHoverName().getString() + "§a!"));
         }
 
         // Gives SUCCESS on the client, so the arm swings, and CONSUME on the server.

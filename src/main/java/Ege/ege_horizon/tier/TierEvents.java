@@ -104,12 +104,12 @@ public class TierEvents {
                         if (req.getLevel() > playerTierLevel) {
                             // Evict curio
                             setStackInSlotMethod.invoke(dynamicStacks, i, net.minecraft.world.item.ItemStack.EMPTY);
+                            player.displayClientMessage(net.minecraft.network.chat.Component.literal("🔒 §c" + req.getDisplayName() + " Tier is locked! " + curioStack.getHoverName().getString() + " unequipped from Curios slot."), true);
                             // The slot is emptied before the stack is handed to the inventory, so
                             // it is never held twice. If the stack does not fit, it is dropped.
                             if (!player.getInventory().add(curioStack)) {
                                 player.drop(curioStack, false);
                             }
-                            player.displayClientMessage(net.minecraft.network.chat.Component.literal("🔒 §c" + req.getDisplayName() + " Tier is locked! " + curioStack.getHoverName().getString() + " unequipped from Curios slot."), true);
                         }
                     }
                 }

@@ -18,45 +18,11 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    public char getChar() { return code; }
-
     public Integer getColor() { return color; }
 
     public boolean isColor() { return color != null; }
 
-    public boolean isFormat() { return color == null && this != RESET; }
-
     public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
-
-    public static ChatFormatting getByCode(char c) {
-        char lc = Character.toLowerCase(c);
-        for (ChatFormatting f : values()) {
-            if (f.code == lc) return f;
-        }
-        return null;
-    }
-
-    public static ChatFormatting getByName(String name) {
-        for (ChatFormatting f : values()) {
-            if (f.getName().equals(name)) return f;
-        }
-        return null;
-    }
-
-    /** Removes every §x code from the text. */
-    public static String stripFormatting(String text) {
-        if (text == null) return null;
-        StringBuilder sb = new StringBuilder(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c == PREFIX_CODE && i + 1 < text.length()) {
-                i++;
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
-    }
 
     @Override
     public String toString() { return "" + PREFIX_CODE + code; }

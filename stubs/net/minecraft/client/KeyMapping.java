@@ -16,12 +16,6 @@ public class KeyMapping {
 
     public void setDown(boolean down) { this.isDown = down; }
 
-    public boolean consumeClick() {
-        if (clickCount == 0) return false;
-        clickCount--;
-        return true;
-    }
-
     /** Host-internal: the console presses the key (down and one click). */
     public void hostPress() {
         isDown = true;

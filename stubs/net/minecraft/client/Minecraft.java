@@ -252,11 +252,6 @@ public class Minecraft {
         return screen != null && screen.mouseClicked(x, y, 0);
     }
 
-    /** Escape on the open screen (closes it, or steps back inside it). */
-    public void hostCloseScreen() {
-        if (screen != null) screen.keyPressed(256, 1, 0);
-    }
-
     /** Moves the stack in menu slot `from` to slot `to` on the server menu (merge, place or swap), then syncs the client. */
     public String hostMoveSlot(int from, int to) {
         if (serverPlayer == null) return "no player";

@@ -12,8 +12,6 @@ public class DefaultedMappedRegistry<T> extends MappedRegistry<T> {
         this.defaultKey = ResourceLocation.withDefaultNamespace(defaultKey);
     }
 
-    public ResourceLocation getDefaultKey() { return defaultKey; }
-
     @Override
     public T get(ResourceLocation id) {
         T value = super.get(id);

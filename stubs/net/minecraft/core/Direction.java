@@ -38,16 +38,10 @@ public enum Direction implements StringRepresentable {
 
     public int getStepZ() { return stepZ; }
 
-    public Axis getAxis() { return axis; }
-
     public String getName() { return name; }
 
     @Override
     public String getSerializedName() { return name; }
-
-    public int get2DDataValue() { return data2d; }
-
-    public float toYRot() { return (data2d & 3) * 90f; }
 
     public Direction getOpposite() {
         return switch (this) {
@@ -68,10 +62,6 @@ public enum Direction implements StringRepresentable {
             case WEST -> NORTH;
             default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
         };
-    }
-
-    public Direction getCounterClockWise() {
-        return getClockWise().getOpposite();
     }
 
     public static Direction from2DDataValue(int v) {
@@ -103,8 +93,6 @@ public enum Direction implements StringRepresentable {
         private final String name;
 
         Axis(String name) { this.name = name; }
-
-        public boolean isHorizontal() { return this != Y; }
 
         @Override
         public String getSerializedName() { return name; }

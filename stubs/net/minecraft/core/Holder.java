@@ -21,10 +21,6 @@ public interface Holder<T> {
         return unwrapKey().map(k -> k == key).orElse(false);
     }
 
-    default String getRegisteredName() {
-        return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
-    }
-
     static <T> Holder<T> direct(T value) {
         return new Direct<>(value);
     }
@@ -55,8 +51,6 @@ public interface Holder<T> {
 
         @Override
         public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
-
-        void bindValue(T value) { this.value = value; }
 
         @Override
         public String toString() { return "Reference{" + key + "=" + value + "}"; }

@@ -36,14 +36,6 @@ public interface Registry<T> extends Iterable<T> {
 
     int size();
 
-    default Optional<T> getOptional(ResourceLocation id) {
-        return Optional.ofNullable(get(id));
-    }
-
-    default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
-        return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
-    }
-
     default Stream<T> stream() {
         return StreamSupport.stream(spliterator(), false);
     }

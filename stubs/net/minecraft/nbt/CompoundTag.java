@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -18,8 +17,6 @@ public class CompoundTag implements Tag {
 
     public void putInt(String key, int v) { tags.put(key, IntTag.valueOf(v)); }
 
-    public void putLong(String key, long v) { tags.put(key, LongTag.valueOf(v)); }
-
     public void putFloat(String key, float v) { tags.put(key, FloatTag.valueOf(v)); }
 
     public void putDouble(String key, double v) { tags.put(key, DoubleTag.valueOf(v)); }
@@ -27,8 +24,6 @@ public class CompoundTag implements Tag {
     public void putString(String key, String v) { tags.put(key, StringTag.valueOf(v)); }
 
     public void putBoolean(String key, boolean v) { putByte(key, (byte) (v ? 1 : 0)); }
-
-    public void putUUID(String key, UUID v) { tags.put(key, StringTag.valueOf(v.toString())); }
 
     public Tag get(String key) { return tags.get(key); }
 
@@ -65,30 +60,13 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof StringTag s ? s.getAsString() : "";
     }
 
-    public boolean hasUUID(String key) {
-        if (!(tags.get(key) instanceof StringTag s)) return false;
-        try {
-            UUID.fromString(s.getAsString());
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
     public UUID getUUID(String key) { return UUID.fromString(getString(key)); }
 
     public CompoundTag getCompound(String key) {
         return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    public ListTag getList(String key, int elementType) {
-        if (tags.get(key) instanceof ListTag l && (l.isEmpty() || l.get(0).getId() == elementType)) return l;
-        return new ListTag();
-    }
-
     public void remove(String key) { tags.remove(key); }
-
-    public Set<String> getAllKeys() { return tags.keySet(); }
 
     public int size() { return tags.size(); }
 

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.server.MinecraftServer (host stand-in, not the real code): an overworld and a nether, the player list, commands and ticking.
 package net.minecraft.server;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -46,10 +45,6 @@ public class MinecraftServer implements CommandSource {
         return levels.values();
     }
 
-    public java.util.Set<ResourceKey<Level>> levelKeys() {
-        return levels.keySet();
-    }
-
     public PlayerList getPlayerList() {
         return playerList;
     }
@@ -66,16 +61,8 @@ public class MinecraftServer implements CommandSource {
         return reloadableRegistries;
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     public boolean isDedicatedServer() {
         return false;
-    }
-
-    public boolean isSameThread() {
-        return true;
     }
 
     public void execute(Runnable task) {
@@ -120,9 +107,5 @@ public class MinecraftServer implements CommandSource {
     @Override
     public boolean shouldInformAdmins() {
         return false;
-    }
-
-    public Collection<ServerPlayer> hostPlayers() {
-        return playerList.getPlayers();
     }
 }

@@ -14,10 +14,6 @@ public class SoundEvent {
         return new SoundEvent(location);
     }
 
-    public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) {
-        return new SoundEvent(location);
-    }
-
     public ResourceLocation getLocation() { return location; }
 
     @Override

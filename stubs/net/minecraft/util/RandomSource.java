@@ -22,10 +22,6 @@ public interface RandomSource {
         return origin >= bound ? origin : origin + nextInt(bound - origin);
     }
 
-    default int nextIntBetweenInclusive(int min, int max) {
-        return min + nextInt(max - min + 1);
-    }
-
     long nextLong();
 
     boolean nextBoolean();

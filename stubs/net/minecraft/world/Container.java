@@ -27,14 +27,6 @@ public interface Container {
 
     default int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 
-    default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
-
-    default void startOpen(Player player) {
-    }
-
-    default void stopOpen(Player player) {
-    }
-
     default int countItem(net.minecraft.world.item.Item item) {
         int n = 0;
         for (int i = 0; i < getContainerSize(); i++) {

@@ -13,12 +13,4 @@ public class DifficultyInstance {
     public Difficulty getDifficulty() {
         return base;
     }
-
-    public float getEffectiveDifficulty() {
-        return effectiveDifficulty;
-    }
-
-    public float getSpecialMultiplier() {
-        return 0.0F;
-    }
 }

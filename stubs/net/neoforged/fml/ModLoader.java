@@ -210,14 +210,12 @@ public final class ModLoader {
         return modInstance;
     }
 
-    /** Host-internal: one line per registered config, e.g. "COMMON ege_horizon-common.toml (4 values)". */
+    /** Host-internal: one line per registered config, e.g. "COMMON ege_horizon-common.toml". */
     public static List<String> configs() {
         List<String> out = new ArrayList<>();
         if (container != null) {
             for (ModConfig c : container.getConfigs()) {
-                String values = c.getSpec() instanceof net.neoforged.neoforge.common.ModConfigSpec spec
-                        ? " (" + spec.getValues().size() + " values)" : "";
-                out.add(c.getType() + " " + c.getFileName() + values);
+                out.add(c.getType() + " " + c.getFileName());
             }
         }
         return out;

@@ -132,10 +132,6 @@ public class GuiGraphics {
         fill(x + 1, y + 1, x + 15, y + 15, tint == -1 ? 0xFF9A9A9A : (0xFF000000 | tint));
     }
 
-    public void renderFakeItem(ItemStack stack, int x, int y) {
-        renderItem(stack, x, y);
-    }
-
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {
         if (stack == null || stack.isEmpty() || stack.getCount() == 1) return;
         String count = String.valueOf(stack.getCount());

@@ -3,9 +3,7 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ClickType;
 
 public class MultiPlayerGameMode {
     private final Minecraft minecraft;
@@ -18,16 +16,6 @@ public class MultiPlayerGameMode {
     public void handleInventoryButtonClick(int containerId, int buttonId) {
         AbstractContainerMenu menu = serverMenu(containerId);
         if (menu != null && menu.clickMenuButton(minecraft.hostServerPlayer(), buttonId)) menu.broadcastChanges();
-        minecraft.hostSyncFromServer();
-    }
-
-    /** As the server does for a slot click packet: the open menu's clicked(...), then a sync. */
-    public void handleInventoryMouseClick(int containerId, int slotId, int mouseButton, ClickType clickType, Player player) {
-        AbstractContainerMenu menu = serverMenu(containerId);
-        if (menu != null) {
-            menu.clicked(slotId, mouseButton, clickType, minecraft.hostServerPlayer());
-            menu.broadcastChanges();
-        }
         minecraft.hostSyncFromServer();
     }
 

@@ -15,10 +15,6 @@ public interface Component extends Message, FormattedText {
 
     MutableComponent copy();
 
-    default MutableComponent plainCopy() {
-        return MutableComponent.hostCreate(this).setStyle(Style.EMPTY);
-    }
-
     @Override
     default String getString() {
         StringBuilder sb = new StringBuilder(hostOwnText());
@@ -44,9 +40,5 @@ public interface Component extends Message, FormattedText {
 
     static MutableComponent empty() {
         return MutableComponent.hostLiteral("");
-    }
-
-    static Component nullToEmpty(String text) {
-        return text != null ? literal(text) : empty();
     }
 }

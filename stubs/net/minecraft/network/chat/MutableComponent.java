@@ -36,11 +36,6 @@ public class MutableComponent implements Component {
         return hostLiteral(from.hostOwnText());
     }
 
-    /** The translation key, or null for literal text (host side, for tests and screens). */
-    public String hostKey() { return key; }
-
-    public Object[] hostArgs() { return args; }
-
     @Override
     public String hostOwnText() {
         if (literal != null) return literal;
@@ -93,11 +88,6 @@ public class MutableComponent implements Component {
 
     @Override
     public List<Component> getSiblings() { return siblings; }
-
-    public MutableComponent setStyle(Style style) {
-        this.style = style;
-        return this;
-    }
 
     public MutableComponent append(String text) {
         return append(Component.literal(text));

@@ -21,14 +21,6 @@ public final class Style {
 
     public TextColor getColor() { return color; }
 
-    public boolean isBold() { return bold == Boolean.TRUE; }
-
-    public boolean isItalic() { return italic == Boolean.TRUE; }
-
-    public boolean isUnderlined() { return underlined == Boolean.TRUE; }
-
-    public boolean isStrikethrough() { return strikethrough == Boolean.TRUE; }
-
     public boolean isEmpty() { return this == EMPTY || (color == null && bold == null && italic == null && underlined == null && strikethrough == null); }
 
     public Style withColor(TextColor c) { return new Style(c, bold, italic, underlined, strikethrough); }

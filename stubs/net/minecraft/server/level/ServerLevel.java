@@ -50,10 +50,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return addEntity(entity);
     }
 
-    public boolean tryAddFreshEntityWithPassengers(Entity entity) {
-        return addEntity(entity);
-    }
-
     private boolean addEntity(Entity entity) {
         if (entity.isRemoved() || entities.containsKey(entity.getId())) return false;
         if (entity.level() != this) entity.setLevel(this);

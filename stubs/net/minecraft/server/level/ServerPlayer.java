@@ -46,10 +46,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return clientInformation;
     }
 
-    public void updateOptions(ClientInformation info) {
-        this.clientInformation = info;
-    }
-
     @Override
     public boolean isSpectator() {
         return gameMode.getGameModeForPlayer() == GameType.SPECTATOR;
@@ -183,12 +179,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     public net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> getRespawnDimension() {
         return respawnDimension;
-    }
-
-    public void setRespawnPosition(net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> dimension, net.minecraft.core.BlockPos pos,
-                                   float angle, boolean forced, boolean sendMessage) {
-        this.respawnDimension = pos == null ? net.minecraft.world.level.Level.OVERWORLD : dimension;
-        this.respawnPosition = pos;
     }
 
     // ---- commands ----

@@ -3,7 +3,6 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
     private final ResourceKey<DamageType> typeKey;
@@ -25,20 +24,12 @@ public class DamageSource {
         return directEntity;
     }
 
-    public boolean isDirect() {
-        return directEntity == causingEntity;
-    }
-
     public boolean is(ResourceKey<DamageType> key) {
         return typeKey.equals(key);
     }
 
     public String getMsgId() {
         return typeKey.location().getPath();
-    }
-
-    public Vec3 getSourcePosition() {
-        return directEntity != null ? directEntity.position() : null;
     }
 
     @Override

@@ -24,10 +24,8 @@ public class DamageSources {
     public DamageSource magic() { return source(DamageTypes.MAGIC); }
     public DamageSource fall() { return source(DamageTypes.FALL); }
     public DamageSource onFire() { return source(DamageTypes.ON_FIRE); }
-    public DamageSource inFire() { return source(DamageTypes.IN_FIRE); }
     public DamageSource wither() { return source(DamageTypes.WITHER); }
     public DamageSource starve() { return source(DamageTypes.STARVE); }
-    public DamageSource fellOutOfWorld() { return source(DamageTypes.FELL_OUT_OF_WORLD); }
 
     public DamageSource indirectMagic(Entity direct, Entity causing) {
         return source(DamageTypes.INDIRECT_MAGIC, direct, causing);

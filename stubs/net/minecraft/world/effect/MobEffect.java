@@ -33,10 +33,6 @@ public class MobEffect {
         return color;
     }
 
-    public boolean isBeneficial() {
-        return category == MobEffectCategory.BENEFICIAL;
-    }
-
     public boolean isInstantenous() {
         return false;
     }

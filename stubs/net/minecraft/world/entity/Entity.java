@@ -77,10 +77,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
-    public SynchedEntityData getEntityData() {
-        return entityData;
-    }
-
     // ---- identity ----
 
     public int getId() {
@@ -97,10 +93,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public UUID getUUID() {
         return uuid;
-    }
-
-    public void setUUID(UUID uuid) {
-        this.uuid = uuid;
     }
 
     public String getStringUUID() {
@@ -151,10 +143,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return customName;
     }
 
-    public boolean hasCustomName() {
-        return customName != null;
-    }
-
     public void setCustomName(Component name) {
         this.customName = name;
     }
@@ -181,10 +169,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return type.getHeight() * 0.85F;
     }
 
-    public Vec3 getEyePosition() {
-        return new Vec3(x, getEyeY(), z);
-    }
-
     public Vec3 position() {
         return new Vec3(x, y, z);
     }
@@ -201,10 +185,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public void setPos(Vec3 pos) {
         setPos(pos.x, pos.y, pos.z);
-    }
-
-    public void setPosRaw(double x, double y, double z) {
-        setPos(x, y, z);
     }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
@@ -238,10 +218,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public void setDeltaMovement(double x, double y, double z) {
         setDeltaMovement(new Vec3(x, y, z));
-    }
-
-    public void addDeltaMovement(Vec3 add) {
-        setDeltaMovement(deltaMovement.add(add));
     }
 
     public void push(double x, double y, double z) {
@@ -332,10 +308,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return false;
     }
 
-    public boolean isVehicle() {
-        return false;
-    }
-
     public boolean isShiftKeyDown() {
         return false;
     }
@@ -379,18 +351,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return remainingFireTicks;
     }
 
-    public void setRemainingFireTicks(int ticks) {
-        this.remainingFireTicks = ticks;
-    }
-
-    public void clearFire() {
-        remainingFireTicks = 0;
-    }
-
-    public boolean isOnFire() {
-        return remainingFireTicks > 0 && !fireImmune();
-    }
-
     public boolean fireImmune() {
         return type.fireImmune();
     }
@@ -399,28 +359,12 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.isInPowderSnow = inPowderSnow;
     }
 
-    public int getTicksFrozen() {
-        return ticksFrozen;
-    }
-
-    public void setTicksFrozen(int ticks) {
-        this.ticksFrozen = ticks;
-    }
-
     public int getTicksRequiredToFreeze() {
         return 140;
     }
 
     public boolean isFullyFrozen() {
         return ticksFrozen >= getTicksRequiredToFreeze();
-    }
-
-    public boolean isInvulnerable() {
-        return invulnerable;
-    }
-
-    public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
     }
 
     public boolean isInvulnerableTo(DamageSource source) {
@@ -438,10 +382,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public boolean isAttackable() {
         return true;
-    }
-
-    public boolean isPickable() {
-        return false;
     }
 
     public InteractionResult interact(Player player, InteractionHand hand) {
@@ -542,10 +482,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return removalReason != null;
     }
 
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
     public void kill() {
         remove(RemovalReason.KILLED);
     }
@@ -600,14 +536,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         RemovalReason(boolean destroy, boolean save) {
             this.destroy = destroy;
             this.save = save;
-        }
-
-        public boolean shouldDestroy() {
-            return destroy;
-        }
-
-        public boolean shouldSave() {
-            return save;
         }
     }
 }

@@ -157,10 +157,6 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> updateInterval(int interval) {
-            return this;
-        }
-
         public Builder<T> eyeHeight(float eyeHeight) {
             return this;
         }

@@ -30,16 +30,8 @@ public enum EquipmentSlot {
         return index;
     }
 
-    public int getFilterFlag() {
-        return filterFlag;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public boolean isArmor() {
-        return type == Type.HUMANOID_ARMOR || type == Type.ANIMAL_ARMOR;
     }
 
     public static EquipmentSlot byName(String name) {

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
@@ -96,10 +95,6 @@ public abstract class LivingEntity extends Entity {
         return attributes.getValue(attribute);
     }
 
-    public double getAttributeBaseValue(Holder<Attribute> attribute) {
-        return attributes.getBaseValue(attribute);
-    }
-
     public float getHealth() {
         return health;
     }
@@ -125,10 +120,6 @@ public abstract class LivingEntity extends Entity {
         this.absorptionAmount = Math.max(0.0F, amount);
     }
 
-    public int getArmorValue() {
-        return (int) Math.floor(getAttributeValue(Attributes.ARMOR));
-    }
-
     public boolean isDeadOrDying() {
         return getHealth() <= 0.0F;
     }
@@ -136,14 +127,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isAlive() {
         return !isRemoved() && getHealth() > 0.0F;
-    }
-
-    public float getScale() {
-        return 1.0F;
-    }
-
-    public boolean isBaby() {
-        return false;
     }
 
     // ---- rotations ----
@@ -212,16 +195,6 @@ public abstract class LivingEntity extends Entity {
             return true;
         }
         return false;
-    }
-
-    public void forceAddEffect(MobEffectInstance instance, Entity source) {
-        MobEffectInstance old = activeEffects.remove(effectKey(instance.getEffect()));
-        activeEffects.put(instance.getEffect(), instance);
-        if (old == null) {
-            onEffectAdded(instance, source);
-        } else {
-            onEffectUpdated(instance, true, source);
-        }
     }
 
     public boolean canBeAffected(MobEffectInstance instance) {
@@ -354,21 +327,8 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByPlayerTime = 100;
     }
 
-    public LivingEntity getLastHurtMob() {
-        return lastHurtMob;
-    }
-
     public void setLastHurtMob(Entity entity) {
         if (entity instanceof LivingEntity living) lastHurtMob = living;
-    }
-
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
-    }
-
-    public LivingEntity getKillCredit() {
-        if (lastHurtByPlayer != null) return lastHurtByPlayer;
-        return lastHurtByMob;
     }
 
     @Override
@@ -573,28 +533,8 @@ public abstract class LivingEntity extends Entity {
         applySimpleMotion();
     }
 
-    public void jumpFromGround() {
-        net.minecraft.world.phys.Vec3 d = getDeltaMovement();
-        setDeltaMovement(d.x, getAttributeValue(Attributes.JUMP_STRENGTH), d.z);
-        setOnGround(false);
-    }
-
-    public void setJumping(boolean jumping) {
-        this.jumping = jumping;
-    }
-
-    public void setSpeed(float speed) {
-    }
-
     public float getSpeed() {
         return (float) getAttributeValue(Attributes.MOVEMENT_SPEED);
-    }
-
-    public boolean hasLineOfSight(Entity entity) {
-        return entity.level() == level();
-    }
-
-    public void lookAtHostile(Entity entity) {
     }
 
     public Component getDeathMessage() {

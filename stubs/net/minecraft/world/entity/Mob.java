@@ -1,9 +1,7 @@
 // Stand-in for net.minecraft.world.entity.Mob (host stand-in, not the real code): goals, target, move/look control, navigation and equipment.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.DifficultyInstance;
@@ -73,28 +71,8 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
-    public boolean isAggressive() {
-        return aggressive;
-    }
-
     public void setAggressive(boolean aggressive) {
         this.aggressive = aggressive;
-    }
-
-    public boolean isNoAi() {
-        return noAi;
-    }
-
-    public void setNoAi(boolean noAi) {
-        this.noAi = noAi;
-    }
-
-    public void setPersistenceRequired() {
-        this.persistenceRequired = true;
-    }
-
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
     }
 
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnGroupData) {
@@ -157,10 +135,6 @@ public abstract class Mob extends LivingEntity {
         return Arrays.asList(armorItems);
     }
 
-    public Iterable<ItemStack> getHandSlots() {
-        return Arrays.asList(handItems);
-    }
-
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot.getType()) {
@@ -180,12 +154,5 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void setDropChance(EquipmentSlot slot, float chance) {
-    }
-
-    /** Host-internal: hands then armour, for listings. */
-    public List<ItemStack> hostAllEquipment() {
-        List<ItemStack> list = new ArrayList<>(Arrays.asList(handItems));
-        list.addAll(Arrays.asList(armorItems));
-        return list;
     }
 }

@@ -4,6 +4,4 @@ package net.minecraft.world.flag;
 public final class FeatureFlagSet {
     FeatureFlagSet() {
     }
-
-    public boolean isSubsetOf(FeatureFlagSet other) { return true; }
 }

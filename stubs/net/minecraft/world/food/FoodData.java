@@ -9,11 +9,6 @@ public class FoodData {
     private float exhaustionLevel;
     private int tickTimer;
 
-    public void eat(int food, float saturationModifier) {
-        foodLevel = Math.min(food + foodLevel, 20);
-        saturationLevel = Math.min(saturationLevel + food * saturationModifier * 2.0F, foodLevel);
-    }
-
     public void tick(Player player) {
         if (exhaustionLevel > 4.0F) {
             exhaustionLevel -= 4.0F;
@@ -44,13 +39,5 @@ public class FoodData {
 
     public float getSaturationLevel() {
         return saturationLevel;
-    }
-
-    public void setSaturation(float saturation) {
-        this.saturationLevel = saturation;
-    }
-
-    public boolean needsFood() {
-        return foodLevel < 20;
     }
 }

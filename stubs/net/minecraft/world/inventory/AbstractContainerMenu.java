@@ -44,10 +44,6 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    protected void addDataSlots(ContainerData data) {
-        for (int i = 0; i < data.getCount(); i++) addDataSlot(DataSlot.forContainer(data, i));
-    }
-
     /** Host side: the data slots in order (the client copies their values). */
     public List<DataSlot> hostDataSlots() { return Collections.unmodifiableList(dataSlots); }
 
@@ -59,24 +55,7 @@ public abstract class AbstractContainerMenu {
         return list;
     }
 
-    public boolean isValidSlotIndex(int index) { return index == -1 || index == -999 || (index >= 0 && index < slots.size()); }
-
     // ---- syncing ----
-
-    public void setSynchronizer(ContainerSynchronizer synchronizer) {
-        this.synchronizer = synchronizer;
-        sendAllDataToRemote();
-    }
-
-    public void sendAllDataToRemote() {
-        for (int i = 0; i < slots.size(); i++) remoteSlots.set(i, slots.get(i).getItem().copy());
-        int[] data = new int[dataSlots.size()];
-        for (int i = 0; i < data.length; i++) {
-            data[i] = dataSlots.get(i).get();
-            remoteDataSlots.set(i, data[i]);
-        }
-        if (synchronizer != null) synchronizer.sendInitialData(this, remoteSlots, carried.copy(), data);
-    }
 
     public void broadcastChanges() {
         for (int i = 0; i < slots.size(); i++) {
@@ -96,35 +75,12 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    public void broadcastFullState() { sendAllDataToRemote(); }
-
     public void setItem(int slotId, int stateId, ItemStack stack) {
         getSlot(slotId).set(stack);
         this.stateId = stateId;
     }
 
-    public void initializeContents(int stateId, List<ItemStack> items, ItemStack carried) {
-        for (int i = 0; i < items.size() && i < slots.size(); i++) slots.get(i).set(items.get(i));
-        this.carried = carried;
-        this.stateId = stateId;
-    }
-
     public void setData(int id, int value) { dataSlots.get(id).set(value); }
-
-    public int getStateId() { return stateId; }
-
-    public int incrementStateId() {
-        stateId = (stateId + 1) & 32767;
-        return stateId;
-    }
-
-    public ItemStack getCarried() { return carried; }
-
-    public void setCarried(ItemStack stack) { this.carried = stack; }
-
-    public void slotsChanged(Container container) {
-        broadcastChanges();
-    }
 
     // ---- clicks ----
 

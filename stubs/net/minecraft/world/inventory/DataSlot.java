@@ -4,16 +4,6 @@ package net.minecraft.world.inventory;
 public abstract class DataSlot {
     private int prevValue;
 
-    public static DataSlot forContainer(ContainerData data, int index) {
-        return new DataSlot() {
-            @Override
-            public int get() { return data.get(index); }
-
-            @Override
-            public void set(int value) { data.set(index, value); }
-        };
-    }
-
     public static DataSlot shared(int[] array, int index) {
         return new DataSlot() {
             @Override
@@ -39,11 +29,4 @@ public abstract class DataSlot {
     public abstract int get();
 
     public abstract void set(int value);
-
-    public boolean checkAndClearUpdateFlag() {
-        int v = get();
-        boolean changed = v != prevValue;
-        prevValue = v;
-        return changed;
-    }
 }

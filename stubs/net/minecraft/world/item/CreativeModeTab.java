@@ -34,14 +34,7 @@ public class CreativeModeTab {
 
     public Component getDisplayName() { return displayName; }
 
-    public ItemStack getIconItem() {
-        if (iconItemStack == null) iconItemStack = iconGenerator.get();
-        return iconItemStack;
-    }
-
     public List<ResourceLocation> getTabsBefore() { return tabsBefore; }
-
-    public List<ResourceLocation> getTabsAfter() { return tabsAfter; }
 
     public Collection<ItemStack> getDisplayItems() { return displayItems; }
 
@@ -78,10 +71,6 @@ public class CreativeModeTab {
         default void accept(ItemLike item, TabVisibility visibility) { accept(new ItemStack(item), visibility); }
 
         default void accept(ItemLike item) { accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
-
-        default void acceptAll(Collection<ItemStack> stacks) {
-            for (ItemStack s : stacks) accept(s);
-        }
     }
 
     static class ItemDisplayBuilder implements Output {
@@ -136,12 +125,6 @@ public class CreativeModeTab {
 
         public Builder withTabsBefore(ResourceLocation... tabs) {
             tabsBefore.addAll(List.of(tabs));
-            return this;
-        }
-
-        @SafeVarargs
-        public final Builder withTabsAfter(ResourceKey<CreativeModeTab>... tabs) {
-            for (ResourceKey<CreativeModeTab> k : tabs) tabsAfter.add(k.location());
             return this;
         }
 

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -49,8 +48,6 @@ public class Item implements ItemLike {
     @Override
     public Item asItem() { return this; }
 
-    public Holder<Item> builtInRegistryHolder() { return BuiltInRegistries.ITEM.wrapAsHolder(this); }
-
     public int getDefaultMaxStackSize() { return maxStackSize; }
 
     /** Host side: durability from the properties (0 = not damageable). */
@@ -59,8 +56,6 @@ public class Item implements ItemLike {
     public Rarity hostRarity() { return rarity; }
 
     public ItemAttributeModifiers getDefaultAttributeModifiers() { return attributeModifiers; }
-
-    public boolean isFireResistant() { return fireResistant; }
 
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
 

@@ -69,8 +69,6 @@ public final class ItemStack {
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
-    public Holder<Item> getItemHolder() { return getItem().builtInRegistryHolder(); }
-
     public int getCount() { return isEmpty() ? 0 : count; }
 
     public void setCount(int count) {

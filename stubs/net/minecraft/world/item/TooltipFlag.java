@@ -15,7 +15,5 @@ public interface TooltipFlag {
 
         @Override
         public boolean isCreative() { return creative; }
-
-        public Default asCreative() { return new Default(advanced, true); }
     }
 }

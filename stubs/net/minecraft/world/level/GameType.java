@@ -36,10 +36,6 @@ public enum GameType implements StringRepresentable {
         return Component.translatable("gameMode." + name);
     }
 
-    public Component getShortDisplayName() {
-        return Component.translatable("selectWorld.gameMode." + name);
-    }
-
     public void updatePlayerAbilities(Abilities abilities) {
         abilities.instabuild = this == CREATIVE;
         abilities.mayfly = this == CREATIVE || this == SPECTATOR;
@@ -58,13 +54,6 @@ public enum GameType implements StringRepresentable {
 
     public boolean isSurvival() {
         return this == SURVIVAL || this == ADVENTURE;
-    }
-
-    public static GameType byId(int id) {
-        for (GameType t : values()) {
-            if (t.id == id) return t;
-        }
-        return SURVIVAL;
     }
 
     public static GameType byName(String name) {

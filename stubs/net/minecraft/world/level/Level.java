@@ -68,10 +68,6 @@ public abstract class Level implements LevelAccessor {
         return damageSources;
     }
 
-    public long getGameTime() {
-        return gameTime;
-    }
-
     public long getDayTime() {
         return gameTime;
     }
@@ -149,10 +145,6 @@ public abstract class Level implements LevelAccessor {
         return removeBlock(pos, false);
     }
 
-    public boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
-
     // ---- entities ----
 
     public Entity getEntity(int id) {
@@ -228,13 +220,6 @@ public abstract class Level implements LevelAccessor {
         return best;
     }
 
-    public Player getPlayerByUUID(java.util.UUID uuid) {
-        for (Player p : players) {
-            if (p.getUUID().equals(uuid)) return p;
-        }
-        return null;
-    }
-
     // ---- sound and particles are quiet ----
 
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
@@ -253,8 +238,5 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-    }
-
-    public void broadcastEntityEvent(Entity entity, byte state) {
     }
 }

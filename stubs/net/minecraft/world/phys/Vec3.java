@@ -13,16 +13,8 @@ public class Vec3 {
         this.z = z;
     }
 
-    public static Vec3 atCenterOf(net.minecraft.core.BlockPos pos) {
-        return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
-    }
-
     public static Vec3 atLowerCornerOf(net.minecraft.core.BlockPos pos) {
         return new Vec3(pos.getX(), pos.getY(), pos.getZ());
-    }
-
-    public static Vec3 atBottomCenterOf(net.minecraft.core.BlockPos pos) {
-        return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
     }
 
     public double x() { return x; }
@@ -44,15 +36,12 @@ public class Vec3 {
 
     public double length() { return Math.sqrt(lengthSqr()); }
     public double lengthSqr() { return x * x + y * y + z * z; }
-    public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
     public double distanceTo(Vec3 o) { return Math.sqrt(distanceToSqr(o)); }
 
     public double distanceToSqr(Vec3 o) {
         double dx = o.x - x, dy = o.y - y, dz = o.z - z;
         return dx * dx + dy * dy + dz * dz;
     }
-
-    public double dot(Vec3 o) { return x * o.x + y * o.y + z * o.z; }
 
     public Vec3 lerp(Vec3 to, double t) {
         return new Vec3(x + (to.x - x) * t, y + (to.y - y) * t, z + (to.z - z) * t);

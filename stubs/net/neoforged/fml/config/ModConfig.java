@@ -24,10 +24,6 @@ public class ModConfig {
         return type;
     }
 
-    public Object getSpec() {
-        return spec;
-    }
-
     public String getFileName() {
         return fileName;
     }

@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's AttachmentHolder (host stand-in, not the real code): a map of attachment type to value.
 package net.neoforged.neoforge.attachment;
 
-import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
@@ -29,11 +28,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
     @SuppressWarnings("unchecked")
     public <T> T removeData(AttachmentType<T> type) {
         return (T) attachments.remove(type);
-    }
-
-    /** Host-internal: the live values, for the console's status listing. */
-    public Map<AttachmentType<?>, Object> getAttachmentMap() {
-        return Collections.unmodifiableMap(attachments);
     }
 
     /** Host-internal: shallow copy of all values from another holder (client mirror). */

@@ -26,17 +26,4 @@ public final class PacketDistributor {
             }
         }
     }
-
-    public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        sendToPlayersTrackingEntity(entity, payload, payloads);
-        if (entity instanceof ServerPlayer player) {
-            sendToPlayer(player, payload, payloads);
-        }
-    }
-
-    public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        for (ServerPlayer player : ModLoader.server().getPlayerList().getPlayers()) {
-            sendToPlayer(player, payload, payloads);
-        }
-    }
 }

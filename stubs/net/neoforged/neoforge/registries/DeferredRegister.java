@@ -1,9 +1,6 @@
 // Stand-in for NeoForge's DeferredRegister (host stand-in, not the real code): entries registered when RegisterEvent fires.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -81,10 +78,6 @@ public class DeferredRegister<T> {
             Function<ResourceLocation, ? extends T> func = e.getValue();
             event.register(registryKey, id, () -> func.apply(id));
         }
-    }
-
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableList(new ArrayList<>(entries.keySet()));
     }
 
     public ResourceKey<? extends Registry<T>> getRegistryKey() {

@@ -14,10 +14,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
         animatable.registerControllers(new ControllerRegistrar(controllers));
     }
 
-    public Map<String, AnimationController<T>> getAnimationControllers() {
-        return controllers;
-    }
-
     public static final class ControllerRegistrar {
         @SuppressWarnings("rawtypes")
         private final Map controllers;

@@ -19,14 +19,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public void setAnimation(RawAnimation animation) { this.currentAnimation = animation; }
 
-    public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
-
-    /** Host-internal: run the handler once, as a render frame would. */
-    public PlayState hostProcess(AnimationState<T> state) {
-        state.withController(this);
-        return stateHandler.handle(state);
-    }
-
     @FunctionalInterface
     public interface AnimationStateHandler<A extends GeoAnimatable> {
         PlayState handle(AnimationState<A> state);

@@ -13,13 +13,7 @@ public class AnimationState<T extends GeoAnimatable> {
         this.moving = isMoving;
     }
 
-    public T getAnimatable() { return animatable; }
-
     public boolean isMoving() { return moving; }
-
-    public AnimationController<T> getController() { return controller; }
-
-    public void withController(AnimationController<T> controller) { this.controller = controller; }
 
     public PlayState setAndContinue(RawAnimation animation) {
         controller.setAnimation(animation);

@@ -19,11 +19,6 @@ public final class RawAnimation {
         return this;
     }
 
-    public RawAnimation thenPlay(String animationName) {
-        stages.add(animationName);
-        return this;
-    }
-
     @Override
     public String toString() {
         return String.join(" -> ", stages);

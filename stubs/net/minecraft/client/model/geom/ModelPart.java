@@ -7,9 +7,4 @@ public final class ModelPart {
     public ModelPart(ModelLayerLocation layer) {
         this.layer = layer;
     }
-
-    /** Host-internal: the layer this part was baked from. */
-    public ModelLayerLocation hostLayer() {
-        return layer;
-    }
 }

@@ -1,8 +1,6 @@
 // Stand-in for net.minecraft.client.renderer.entity.EntityRendererProvider (host stand-in, not the real code): builds a renderer from a context.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
@@ -18,10 +16,6 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public ModelPart bakeLayer(ModelLayerLocation layer) {
             return new ModelPart(layer);
-        }
-
-        public Font getFont() {
-            return Minecraft.getInstance().font;
         }
     }
 }

@@ -24,10 +24,6 @@ public class EntitySelector {
         this.text = text;
     }
 
-    public String getText() {
-        return text;
-    }
-
     public boolean allowsMany() {
         return text.equals("@a") || text.equals("@e");
     }

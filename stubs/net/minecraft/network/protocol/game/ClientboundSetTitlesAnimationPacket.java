@@ -13,16 +13,4 @@ public class ClientboundSetTitlesAnimationPacket implements Packet<ClientGamePac
         this.stay = stay;
         this.fadeOut = fadeOut;
     }
-
-    public int getFadeIn() {
-        return fadeIn;
-    }
-
-    public int getStay() {
-        return stay;
-    }
-
-    public int getFadeOut() {
-        return fadeOut;
-    }
 }

@@ -50,24 +50,12 @@ public class ItemEntity extends Entity {
         return custom != null ? custom : item.getHoverName();
     }
 
-    public int getAge() {
-        return age;
-    }
-
     public void setPickUpDelay(int ticks) {
         this.pickupDelay = ticks;
     }
 
     public void setDefaultPickUpDelay() {
         this.pickupDelay = 10;
-    }
-
-    public void setNoPickUpDelay() {
-        this.pickupDelay = 0;
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
     }
 
     public void setThrower(Entity entity) {

@@ -17,13 +17,4 @@ public class Villager extends AbstractVillager {
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes().add(Attributes.MOVEMENT_SPEED, 0.5).add(Attributes.FOLLOW_RANGE, 48.0);
     }
-
-    /** Host-simplified: the profession is held directly instead of in VillagerData. */
-    public VillagerProfession hostProfession() {
-        return profession;
-    }
-
-    public void hostSetProfession(VillagerProfession profession) {
-        this.profession = profession;
-    }
 }

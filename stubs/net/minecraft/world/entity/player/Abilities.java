@@ -9,12 +9,4 @@ public class Abilities {
     public boolean mayBuild = true;
     private float flyingSpeed = 0.05F;
     private float walkingSpeed = 0.1F;
-
-    public float getFlyingSpeed() {
-        return flyingSpeed;
-    }
-
-    public float getWalkingSpeed() {
-        return walkingSpeed;
-    }
 }

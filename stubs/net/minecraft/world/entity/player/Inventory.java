@@ -28,11 +28,7 @@ public class Inventory implements Container {
 
     public static boolean isHotbarSlot(int slot) { return slot >= 0 && slot < 9; }
 
-    public static int getSelectionSize() { return SELECTION_SIZE; }
-
     public ItemStack getSelected() { return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY; }
-
-    public ItemStack getArmor(int slot) { return armor.get(slot); }
 
     // Vanilla order: 0-35 items, 36-39 armour (feet..head), 40 offhand.
     private NonNullList<ItemStack> listFor(int slot) {
@@ -109,13 +105,6 @@ public class Inventory implements Container {
     public int getFreeSlot() {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isEmpty()) return i;
-        }
-        return NOT_FOUND_INDEX;
-    }
-
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < items.size(); i++) {
-            if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) return i;
         }
         return NOT_FOUND_INDEX;
     }
@@ -219,18 +208,6 @@ public class Inventory implements Container {
             }
         }
         return false;
-    }
-
-    public void dropAll() {
-        for (NonNullList<ItemStack> l : compartments) {
-            for (int i = 0; i < l.size(); i++) {
-                ItemStack s = l.get(i);
-                if (!s.isEmpty()) {
-                    player.drop(s, true);
-                    l.set(i, ItemStack.EMPTY);
-                }
-            }
-        }
     }
 
     public void replaceWith(Inventory other) {

@@ -5,7 +5,6 @@ import com.mojang.authlib.GameProfile;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -177,10 +176,6 @@ public abstract class Player extends LivingEntity {
             experienceLevel++;
             experienceProgress /= getXpNeededForNextLevel();
         }
-    }
-
-    public void giveExperienceLevels(int levels) {
-        experienceLevel = Math.max(0, experienceLevel + levels);
     }
 
     public int getXpNeededForNextLevel() {

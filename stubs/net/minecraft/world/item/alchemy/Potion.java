@@ -20,6 +20,4 @@ public class Potion {
 
     /** The base name, e.g. "swiftness" for strong_swiftness. */
     public String hostBaseName() { return name; }
-
-    public List<MobEffectInstance> getEffects() { return effects; }
 }

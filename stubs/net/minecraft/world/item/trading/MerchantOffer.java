@@ -34,27 +34,11 @@ public class MerchantOffer {
                 result, maxUses, xp, priceMultiplier);
     }
 
-    public ItemCost getItemCostA() { return baseCostA; }
-
-    public Optional<ItemCost> getItemCostB() { return costB; }
-
-    public ItemStack getBaseCostA() { return baseCostA.itemStack(); }
-
     public ItemStack getCostA() { return baseCostA.itemStack(); }
 
     public ItemStack getCostB() { return costB.map(ItemCost::itemStack).orElse(ItemStack.EMPTY); }
 
     public ItemStack getResult() { return result; }
 
-    public int getMaxUses() { return maxUses; }
-
     public int getUses() { return uses; }
-
-    public void increaseUses() { uses++; }
-
-    public boolean isOutOfStock() { return uses >= maxUses; }
-
-    public int getXp() { return xp; }
-
-    public float getPriceMultiplier() { return priceMultiplier; }
 }

@@ -34,11 +34,6 @@ public final class NetworkRegistry {
         PAYLOADS.put(type.id(), new Entry(codec, handler, flow, version));
     }
 
-    /** Host-internal: the registered payload ids, in registration order. */
-    public static List<ResourceLocation> payloadIds() {
-        return new ArrayList<>(PAYLOADS.keySet());
-    }
-
     /** Host-internal: one line per payload, e.g. "ege_horizon:sync_wallet playToClient v1.0". */
     public static List<String> describe() {
         List<String> out = new ArrayList<>();

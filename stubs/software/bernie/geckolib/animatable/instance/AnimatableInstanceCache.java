@@ -11,11 +11,4 @@ public class AnimatableInstanceCache {
     public AnimatableInstanceCache(GeoAnimatable animatable) {
         this.animatable = animatable;
     }
-
-    /** The controllers the animatable registers, built on first use. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
-        if (manager == null) manager = new AnimatableManager(animatable);
-        return (AnimatableManager<T>) manager;
-    }
 }

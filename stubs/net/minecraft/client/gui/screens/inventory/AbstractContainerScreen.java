@@ -104,6 +104,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public int getGuiTop() { return topPos; }
 
     public int getXSize() { return imageWidth; }
-
-    public int getYSize() { return imageHeight; }
 }

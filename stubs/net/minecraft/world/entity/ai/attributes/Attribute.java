@@ -19,15 +19,6 @@ public class Attribute {
         return descriptionId;
     }
 
-    public boolean isClientSyncable() {
-        return syncable;
-    }
-
-    public Attribute setSyncable(boolean syncable) {
-        this.syncable = syncable;
-        return this;
-    }
-
     public double sanitizeValue(double value) {
         return value;
     }

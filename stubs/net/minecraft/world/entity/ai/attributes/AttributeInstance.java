@@ -37,10 +37,6 @@ public class AttributeInstance {
         return new java.util.LinkedHashSet<>(modifiers.values());
     }
 
-    public AttributeModifier getModifier(ResourceLocation id) {
-        return modifiers.get(id);
-    }
-
     public boolean hasModifier(ResourceLocation id) {
         return modifiers.containsKey(id);
     }
@@ -61,11 +57,6 @@ public class AttributeInstance {
         permanent.add(modifier.id());
     }
 
-    public void addOrReplacePermanentModifier(AttributeModifier modifier) {
-        modifiers.put(modifier.id(), modifier);
-        permanent.add(modifier.id());
-    }
-
     public boolean removeModifier(ResourceLocation id) {
         permanent.remove(id);
         return modifiers.remove(id) != null;
@@ -73,11 +64,6 @@ public class AttributeInstance {
 
     public void removeModifier(AttributeModifier modifier) {
         removeModifier(modifier.id());
-    }
-
-    public void removeModifiers() {
-        modifiers.clear();
-        permanent.clear();
     }
 
     public Collection<AttributeModifier> getModifiers(AttributeModifier.Operation op) {
@@ -101,14 +87,5 @@ public class AttributeInstance {
             result *= 1.0 + m.amount();
         }
         return attribute.value().sanitizeValue(result);
-    }
-
-    /** Host-internal: copy base value and modifiers from another instance. */
-    public void replaceFrom(AttributeInstance other) {
-        this.baseValue = other.baseValue;
-        this.modifiers.clear();
-        this.modifiers.putAll(other.modifiers);
-        this.permanent.clear();
-        this.permanent.addAll(other.permanent);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.entity.ai.attributes.AttributeMap (host stand-in, not the real code): an entity's attribute instances.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
@@ -38,17 +37,5 @@ public class AttributeMap {
     public double getBaseValue(Holder<Attribute> attribute) {
         AttributeInstance inst = instances.get(attribute);
         return inst != null ? inst.getBaseValue() : supplier.getBaseValue(attribute);
-    }
-
-    public Collection<AttributeInstance> getSyncableAttributes() {
-        return instances.values();
-    }
-
-    /** Host-internal: copy every instance (base and modifiers) from another map. */
-    public void assignAllValues(AttributeMap other) {
-        for (AttributeInstance inst : other.instances.values()) {
-            AttributeInstance mine = instances.get(inst.getAttribute());
-            if (mine != null) mine.replaceFrom(inst);
-        }
     }
 }

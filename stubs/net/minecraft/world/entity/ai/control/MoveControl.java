@@ -22,10 +22,6 @@ public class MoveControl {
         return operation == Operation.MOVE_TO;
     }
 
-    public double getSpeedModifier() {
-        return speedModifier;
-    }
-
     public double getWantedX() { return wantedX; }
     public double getWantedY() { return wantedY; }
     public double getWantedZ() { return wantedZ; }

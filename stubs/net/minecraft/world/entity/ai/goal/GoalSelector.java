@@ -8,7 +8,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Predicate;
 
 public class GoalSelector {
     private final Map<Goal.Flag, WrappedGoal> lockedFlags = new EnumMap<>(Goal.Flag.class);
@@ -17,26 +16,6 @@ public class GoalSelector {
 
     public void addGoal(int priority, Goal goal) {
         availableGoals.add(new WrappedGoal(priority, goal));
-    }
-
-    public void removeGoal(Goal goal) {
-        for (WrappedGoal w : new ArrayList<>(availableGoals)) {
-            if (w.getGoal() == goal) {
-                if (w.isRunning()) w.stop();
-                availableGoals.remove(w);
-            }
-        }
-        lockedFlags.values().removeIf(w -> w.getGoal() == goal);
-    }
-
-    public void removeAllGoals(Predicate<Goal> filter) {
-        for (WrappedGoal w : new ArrayList<>(availableGoals)) {
-            if (filter.test(w.getGoal())) removeGoal(w.getGoal());
-        }
-    }
-
-    public Set<WrappedGoal> getAvailableGoals() {
-        return availableGoals;
     }
 
     private List<WrappedGoal> sorted() {
@@ -86,17 +65,5 @@ public class GoalSelector {
             if (holder != null && holder.isRunning() && !holder.canBeReplacedBy(goal)) return false;
         }
         return true;
-    }
-
-    public void disableControlFlag(Goal.Flag flag) {
-        disabledFlags.add(flag);
-    }
-
-    public void enableControlFlag(Goal.Flag flag) {
-        disabledFlags.remove(flag);
-    }
-
-    public void setControlFlag(Goal.Flag flag, boolean enabled) {
-        if (enabled) enableControlFlag(flag); else disableControlFlag(flag);
     }
 }

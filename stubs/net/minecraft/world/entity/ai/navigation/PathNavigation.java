@@ -36,10 +36,6 @@ public class PathNavigation {
         return true;
     }
 
-    public void setSpeedModifier(double speed) {
-        this.speedModifier = speed;
-    }
-
     public void stop() {
         inProgress = false;
         targetEntity = null;
@@ -47,10 +43,6 @@ public class PathNavigation {
 
     public boolean isDone() {
         return !inProgress;
-    }
-
-    public boolean isInProgress() {
-        return inProgress;
     }
 
     public void tick() {

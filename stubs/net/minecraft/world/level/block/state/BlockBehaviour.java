@@ -32,10 +32,6 @@ public abstract class BlockBehaviour {
         return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
-    public float getExplosionResistance() {
-        return properties.explosionResistance;
-    }
-
     public static class Properties {
         MapColor mapColor = MapColor.NONE;
         SoundType soundType = SoundType.STONE;
@@ -48,20 +44,6 @@ public abstract class BlockBehaviour {
 
         public static Properties of() {
             return new Properties();
-        }
-
-        public static Properties ofFullCopy(BlockBehaviour behaviour) {
-            Properties src = behaviour.properties;
-            Properties p = new Properties();
-            p.mapColor = src.mapColor;
-            p.soundType = src.soundType;
-            p.destroyTime = src.destroyTime;
-            p.explosionResistance = src.explosionResistance;
-            p.hasCollision = src.hasCollision;
-            p.canOcclude = src.canOcclude;
-            p.requiresCorrectToolForDrops = src.requiresCorrectToolForDrops;
-            p.lightEmission = src.lightEmission;
-            return p;
         }
 
         public Properties mapColor(MapColor color) {
@@ -77,10 +59,6 @@ public abstract class BlockBehaviour {
 
         public Properties strength(float strength) {
             return strength(strength, strength);
-        }
-
-        public Properties instabreak() {
-            return strength(0.0F);
         }
 
         public Properties sound(SoundType soundType) {
@@ -107,23 +85,6 @@ public abstract class BlockBehaviour {
         public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
             this.lightEmission = lightEmission;
             return this;
-        }
-
-        public Properties randomTicks() {
-            return this;
-        }
-
-        public Properties ignitedByLava() {
-            return this;
-        }
-
-        /** Host-internal readers. */
-        public float hostDestroyTime() {
-            return destroyTime;
-        }
-
-        public MapColor hostMapColor() {
-            return mapColor;
         }
     }
 }

@@ -50,10 +50,6 @@ public class StateDefinition<O, S> {
         return states.get(0);
     }
 
-    public O getOwner() {
-        return owner;
-    }
-
     public Collection<Property<?>> getProperties() {
         return properties;
     }

@@ -62,10 +62,6 @@ public class CompoundTag implements Tag {
 
     public UUID getUUID(String key) { return UUID.fromString(getString(key)); }
 
-    public CompoundTag getCompound(String key) {
-        return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
     public void remove(String key) { tags.remove(key); }
 
     public int size() { return tags.size(); }

@@ -41,10 +41,6 @@ public class PathNavigation {
         targetEntity = null;
     }
 
-    public boolean isDone() {
-        return !inProgress;
-    }
-
     public void tick() {
         if (!inProgress) return;
         if (targetEntity != null) {

@@ -152,7 +152,4 @@ public abstract class Mob extends LivingEntity {
             case ANIMAL_ARMOR -> bodyArmorItem = stack;
         }
     }
-
-    public void setDropChance(EquipmentSlot slot, float chance) {
-    }
 }

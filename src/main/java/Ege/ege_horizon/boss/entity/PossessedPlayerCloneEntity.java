@@ -53,15 +53,13 @@ public class PossessedPlayerCloneEntity extends Monster {
     }
 
     /**
-     * Takes the owner's id and name and copies its worn and held items. The copies never drop, so
-     * killing the clone does not duplicate the owner's gear.
+     * Takes the owner's id and name and copies its worn and held items.
      */
     public void copyFromPlayer(ServerPlayer player) {
         this.ownerUuid = player.getUUID();
         this.setCustomName(player.getName());
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             this.setItemSlot(slot, player.getItemBySlot(slot).copy());
-            this.setDropChance(slot, 0.0F);
         }
     }
 

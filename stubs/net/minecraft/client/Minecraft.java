@@ -22,6 +22,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
@@ -128,11 +131,13 @@ public class Minecraft {
         if (screen != null) screen.tick();
     }
 
-    /** Plain movement as the real client does it: jump from the ground, gravity and drag in the air, landing on the block below. */
+    /** Plain movement as the real client does it: jump from the ground (jump strength plus jump boost), gravity and drag in the air, landing on the block below. */
     private void moveLocalPlayer() {
         Vec3 v = player.getDeltaMovement();
-        if (player.onGround() && options.keyJump.isDown() && !player.isSpectator()) {
-            v = new Vec3(v.x, 0.42, v.z);
+        MobEffectInstance boost = player.getEffect(MobEffects.JUMP);
+        double power = player.getAttributeValue(Attributes.JUMP_STRENGTH) + (boost == null ? 0.0 : 0.1 * (boost.getAmplifier() + 1));
+        if (player.onGround() && options.keyJump.isDown() && !player.isSpectator() && power > 1.0E-5) {
+            v = new Vec3(v.x, power, v.z);
             player.setOnGround(false);
         }
         double x = player.getX() + v.x, y = player.getY() + v.y, z = player.getZ() + v.z;

@@ -44,6 +44,7 @@ public class LocalPlayer extends AbstractClientPlayer {
         this.spectator = server.isSpectator();
         AttributeInstance maxHealth = getAttribute(Attributes.MAX_HEALTH);
         if (maxHealth != null) maxHealth.setBaseValue(server.getMaxHealth());
+        getAttribute(Attributes.JUMP_STRENGTH).setBaseValue(server.getAttributeValue(Attributes.JUMP_STRENGTH));
         setHealth(server.getHealth());
         setAbsorptionAmount(server.getAbsorptionAmount());
         getFoodData().setFoodLevel(server.getFoodData().getFoodLevel());

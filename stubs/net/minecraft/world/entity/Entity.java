@@ -95,6 +95,10 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return uuid;
     }
 
+    public void setUUID(UUID uuid) {
+        this.uuid = uuid;
+    }
+
     public String getStringUUID() {
         return uuid.toString();
     }

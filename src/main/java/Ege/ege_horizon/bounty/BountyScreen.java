@@ -139,7 +139,7 @@ public class BountyScreen extends AbstractContainerScreen<BountyMenu> {
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         // Three papers are hard-coded here and in renderBg, so PAPER_LAYOUT must keep at least
-        // three rows. Papers past the list size are blank but can still be clicked and opened.
+        // three rows. Papers past the list size are blank and cannot be opened.
         if (button == 0 && selectedPaperIndex == -1) {
             // Check clicks on pinned papers
             for (int i = 0; i < 3; i++) {
@@ -151,7 +151,7 @@ public class BountyScreen extends AbstractContainerScreen<BountyMenu> {
                 // Both edges count as inside, so the hit area is one pixel wider and taller than
                 // the filled paper. The papers do not overlap (32+92 < 139, 139+92 < 246), so at
                 // most one can match.
-                if (mouseX >= px && mouseX <= px + pw && mouseY >= py && mouseY <= py + ph) {
+                if (i < this.menu.getBounties().size() && mouseX >= px && mouseX <= px + pw && mouseY >= py && mouseY <= py + ph) {
                     if (this.minecraft != null && this.minecraft.player != null) {
                         this.minecraft.player.playSound(SoundEvents.BOOK_PAGE_TURN, 1.0f, 1.1f);
                     }
@@ -394,8 +394,7 @@ public class BountyScreen extends AbstractContainerScreen<BountyMenu> {
             graphics.drawString(this.font, Component.literal("§0Target: §5" + b.getTarget()), modalX + 16, curY, 0x000000, false);
             curY += 12;
             
-            // Any completed bounty shows this text here, including one already claimed.
-            String statusStr = b.isCompleted() ? "§2§lCOMPLETED (Ready to Claim)" : "§e§lIN PROGRESS (" + b.getCurrentProgress() + " / " + b.getTargetCount() + ")";
+            String statusStr = b.isClaimed() ? "§8§lCLAIMED" : b.isCompleted() ? "§2§lCOMPLETED (Ready to Claim)" : "§e§lIN PROGRESS (" + b.getCurrentProgress() + " / " + b.getTargetCount() + ")";
             graphics.drawString(this.font, Component.literal("§0Status: " + statusStr), modalX + 16, curY, 0x000000, false);
             curY += 12;
 

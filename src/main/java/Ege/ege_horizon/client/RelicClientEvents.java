@@ -45,13 +45,14 @@ public class RelicClientEvents {
         // ── 1. Waxen Wings Double-Jump (Resets on solid ground) ──
         if (RelicEvents.hasRelic(player, ModItems.WAXEN_WINGS.get())) {
             if (player.onGround()) {
-                // Reset multi-jumps once the player touches solid ground
+                // Reset multi-jumps once the player touches solid ground. The ground jump's own
+                // press counts as used, so an air boost needs a fresh press.
                 airJumps = 0;
-                wasJumpPressed = false;
+                wasJumpPressed = true;
             } else {
                 boolean isJumping = mc.options.keyJump.isDown();
                 // Edge-triggered: holding jump gives one boost per press, and the flag clears only
-                // once the key is released mid-air or the player lands.
+                // once the key is released mid-air.
                 if (isJumping && !wasJumpPressed) {
                     // At most two air boosts per airborne span; the count resets only on ground
                     // contact.

@@ -76,8 +76,8 @@ public class ChampionEvents {
         // Champions are only rolled on the server and only for Monster subclasses.
         if (event.getLevel().isClientSide() || !(event.getEntity() instanceof Monster monster)) return;
         
-        // Exclude already existing ones
-        if (monster.getPersistentData().contains(CHAMPION_TAG)) return;
+        // Exclude already existing ones, and mobs that already had their roll
+        if (monster.getPersistentData().contains(CHAMPION_TAG) || monster.getPersistentData().getBoolean(CHAMPION_TAG + "_rolled")) return;
 
         // Exclude Cataclysm mobs and bosses
         ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(monster.getType());
@@ -87,7 +87,9 @@ public class ChampionEvents {
                 || id.getPath().contains("wither") || id.getPath().contains("warden") 
                 || id.getPath().contains("boss")) return;
 
-        // 3.5% spawn champion chance
+        // 3.5% spawn champion chance, rolled once: reloads and dimension changes fire the join
+        // event again
+        monster.getPersistentData().putBoolean(CHAMPION_TAG + "_rolled", true);
         if (event.getLevel().random.nextFloat() < 0.035f) {
             ChampionType[] types = ChampionType.values();
             // The pick is uniform over all constants (1 in 14 each), so adding a type lowers every
@@ -156,9 +158,9 @@ public class ChampionEvents {
                     dmgMult += missingHpRatio * 0.6; // Up to +60% extra damage at 0% HP
                 }
                 
-                // The new damage is computed from the original amount, so it replaces any change
-                // an earlier listener made to the new damage.
-                event.setNewDamage((float) (event.getOriginalDamage() * dmgMult));
+                // The new damage is the amount left after armor, enchantments and blocking, so the
+                // multiplier scales what the defenses let through.
+                event.setNewDamage((float) (event.getNewDamage() * dmgMult));
                 
                 // Status Effects based on champion type
                 switch (type) {

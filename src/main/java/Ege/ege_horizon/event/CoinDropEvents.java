@@ -43,7 +43,7 @@ public class CoinDropEvents {
         String fullId = key.toString().toLowerCase();
 
         // Bosses: Ender Dragon, Wither, Elder Guardian, Warden and modded bosses
-        boolean isBoss = fullId.contains("dragon") || fullId.contains("wither") || fullId.contains("warden") || 
+        boolean isBoss = fullId.contains("dragon") || (fullId.contains("wither") && !path.equals("wither_skeleton")) || fullId.contains("warden") || 
                          fullId.contains("elder_guardian") || fullId.contains("dead_king") ||
                          fullId.contains("pyromancer") || fullId.contains("harbinger") || 
                          fullId.contains("netherite_monstrosity") || fullId.contains("ignis") ||
@@ -61,9 +61,10 @@ public class CoinDropEvents {
                               path.contains("ghast") || path.contains("magma") ||
                               entity.getMaxHealth() >= 40.0f; // High health custom mobs
 
-        // The boss tier is checked first, so "wither_skeleton" (which contains "wither") and
-        // "elder_guardian" (which contains "guardian") pay boss rewards. The 40-health rule also
-        // pulls in champions. For example, a 20-health zombie made Armored has 56 health.
+        // The boss tier is checked first, so "elder_guardian" (which contains "guardian") pays boss
+        // rewards; "wither_skeleton" is kept out of the "wither" match and pays rare ones. The
+        // 40-health rule also pulls in champions. For example, a 20-health zombie made Armored has
+        // 56 health.
         if (isBoss) {
             // Boss Mobs: Always drop 2-5 Gold Horizon Coins and 15-30 Silver Horizon Coins
             int gold = 2 + RANDOM.nextInt(4); // 2-5

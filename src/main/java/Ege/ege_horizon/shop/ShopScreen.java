@@ -97,7 +97,9 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
             int cardY = y + 40 + row * 27;
 
             // Create Buy Button for this item
-            boolean canAfford = (minecraft != null && minecraft.player != null && minecraft.player.isCreative()) || playerBalance >= item.priceCopper();
+            // As in containerTick: locked by reputation, else creative or the discounted price.
+            long finalPrice = ReputationManager.applyDiscount(item.priceCopper(), this.menu.getPlayerReputation());
+            boolean canAfford = item.requiredReputation() <= this.menu.getPlayerReputation() && ((minecraft != null && minecraft.player != null && minecraft.player.isCreative()) || playerBalance >= finalPrice);
             String tierName = TierManager.PlayerTier.fromLevel(item.requiredTier()).getDisplayName();
             
             Button buyBtn = Button.builder(Component.literal(canAfford ? "\u00A72\u00A7lBuy" : "\u00A78Buy"), b -> {
@@ -107,7 +109,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
                 }
             }).bounds(cardX + 116, cardY + 4, 34, 18)
               .tooltip(Tooltip.create(
-                  Component.literal("\u00A76" + item.stack().getHoverName().getString() + " x" + item.stack().getCount() + "\n\u00A77Required Tier: \u00A7e[" + tierName + "]\n\u00A77Price: \u00A7e" + WalletManager.formatCoins(item.priceCopper()) + "\n\u00A78" + item.description())
+                  Component.literal("\u00A76" + item.stack().getHoverName().getString() + " x" + item.stack().getCount() + "\n\u00A77Required Tier: \u00A7e[" + tierName + "]\n\u00A77Price: \u00A7e" + WalletManager.formatCoins(finalPrice) + "\n\u00A78" + item.description())
               )).build();
             
             addRenderableWidget(buyBtn);

@@ -213,14 +213,13 @@ public class TierEvents {
     public static void onPlayerDamageEntity(net.neoforged.neoforge.event.entity.living.LivingDamageEvent.Pre event) {
         // Player hits something
         if (event.getSource().getEntity() instanceof net.minecraft.world.entity.player.Player player) {
-            // Weapon buff for a player attacker. It is computed from the original damage, so it
-            // replaces any change another handler made to the new damage rather than stacking on
-            // it. Multipliers of 1.0 or less leave damage as it is.
+            // Weapon buff for a player attacker. It scales the new damage, what armor and earlier
+            // handlers left. Multipliers of 1.0 or less leave damage as it is.
             net.minecraft.world.item.ItemStack weapon = player.getMainHandItem();
             TierManager.PlayerTier weaponTier = TierManager.getRequiredTier(weapon);
             float multiplier = TierManager.getDamageMultiplier(weaponTier);
             if (multiplier > 1.0f) {
-                event.setNewDamage(event.getOriginalDamage() * multiplier);
+                event.setNewDamage(event.getNewDamage() * multiplier);
             }
         }
 

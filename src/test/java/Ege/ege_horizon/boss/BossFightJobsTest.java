@@ -123,20 +123,40 @@ class BossFightJobsTest {
         assertTrue(out.contains("\"Pig\" health 5.0/10.0"), out);
         out = c().run("/effect clear Steve", "tick", "as Steve", "status");
         assertTrue(out.contains("The Infernal Pact has waned") && out.contains("health 20.0/20.0") && !out.contains("attribute minecraft"), out);
+        steve().getPersistentData().putBoolean("ege_infernal_pact_active", true); // a relog: the flag is saved, the boosts are not
+        out = c().run("as console", "/effect give Steve ege_horizon:infernal_pact 60", "tick", "as Steve", "status");
+        assertTrue(out.contains("attribute minecraft:generic.max_health = 100.000") && !out.contains("[INFERNAL PACT ACTIVE]"), out);
     }
 
-    /** J31: while possessed, attack, use and useon are cancelled; the clone's death releases the player. */
+    /** J26: with a target from the start, the smite begins on its 60th check, made every other tick, and strikes 40 game ticks later. */
+    @Test
+    void smiteChargesFortyTicks() {
+        run("join Steve", "as console", "/effect give Steve minecraft:resistance 1000 3", "/summon ege_horizon:priest_boss 0 64 7");
+        PriestBossEntity priest = find(PriestBossEntity.class);
+        c().run("/effect give " + priest.getId() + " minecraft:slowness 1000 255");
+        priest.setTarget(steve());
+        int ticks = 0;
+        while (steve().getHealth() == 20.0F && ticks < 300) {
+            c().run("tick");
+            ticks++;
+        }
+        assertEquals(117 + 40, ticks); // begun in tick 118, struck in its 40th tick of charge
+    }
+
+    /** J31: while possessed, attack, use, useon and jumping are blocked; the clone's death releases the player. */
     @Test
     void possessionBlocksActionsUntilCloneDies() {
         possessSteve();
         PossessedPlayerCloneEntity clone = find(PossessedPlayerCloneEntity.class);
         String out = c().run("/setblock 2 63 2 ege_horizon:bounty_board", "as Steve", "hold ege_horizon:mystery_relic_box",
-                "use", "useon 2 63 2", "attack " + clone.getId());
+                "use", "useon 2 63 2", "attack " + clone.getId(), "jump");
         assertTrue(out.contains("use -> PASS") && out.contains("useon 2 63 2 -> PASS"), out);
         assertTrue(out.contains("health 40.0/40.0 -> 40.0/40.0"), out);
-        c().run("as console", "/kill " + clone.getId(), "tick 20");
+        assertTrue(out.contains("motion y 0.00, on ground"), out);
+        out = c().run("as console", "/kill " + clone.getId(), "tick 20", "as Steve", "jump");
         assertFalse(steve().getPersistentData().getBoolean("ege_is_possessed") || steve().hasEffect(MobEffects.DARKNESS));
         assertFalse(ClientPossessionData.isPossessed());
+        assertTrue(out.contains("motion y 0.33, in the air"), out);
     }
 
     /** J45: while possessed, the HUD draws the possession border and the client counts it down. */

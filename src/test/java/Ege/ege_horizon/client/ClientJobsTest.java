@@ -93,18 +93,20 @@ class ClientJobsTest {
         assertTrue(has(im[0], 0xFF55FFFF), "badge accent bar");
     }
 
-    /** J44: Waxen Wings boost twice per air time and reset on landing; the Titan Anchor removes the jump's rise. */
+    /** J44: Waxen Wings boost twice per air time on fresh presses, not on the ground jump's own, and reset on landing; the Titan Anchor removes the jump's rise. */
     @Test
     void waxenWingsAndTitanAnchor() {
         String out = Host.run("join Steve", "as console", "/tp Steve 20 64 20", "as Steve", "tick 5", "jump", "tick 20", "curio ege_horizon:waxen_wings", "tick",
-                "jump", "tick", "jump", "tick", "jump", "tick 40", "jump");
+                "jump", "tick", "jump", "tick", "jump", "tick", "jump", "tick 40", "jump", "tick", "jump");
         String[] jumps = out.lines().filter(l -> l.startsWith("[console] jump")).toArray(String[]::new);
-        assertEquals(5, jumps.length, out);
+        assertEquals(7, jumps.length, out);
         assertTrue(jumps[0].endsWith("y 64.42, motion y 0.33, in the air"), jumps[0]);
-        assertTrue(jumps[1].endsWith("y 64.42, motion y 0.60, in the air"), jumps[1]);
-        assertTrue(jumps[2].endsWith("y 65.53, motion y 0.60, in the air"), jumps[2]);
-        assertTrue(jumps[3].endsWith("y 66.64, motion y 0.42, in the air"), jumps[3]);
-        assertTrue(jumps[4].endsWith("y 64.42, motion y 0.60, in the air"), jumps[4]);
+        assertTrue(jumps[1].endsWith("y 64.42, motion y 0.33, in the air"), jumps[1]);
+        assertTrue(jumps[2].endsWith("y 65.00, motion y 0.60, in the air"), jumps[2]);
+        assertTrue(jumps[3].endsWith("y 66.11, motion y 0.60, in the air"), jumps[3]);
+        assertTrue(jumps[4].endsWith("y 67.22, motion y 0.42, in the air"), jumps[4]);
+        assertTrue(jumps[5].endsWith("y 64.42, motion y 0.33, in the air"), jumps[5]);
+        assertTrue(jumps[6].endsWith("y 65.00, motion y 0.60, in the air"), jumps[6]);
         out = Host.run("join Steve", "as console", "/tp Steve 20 64 20", "as Steve", "tick 5", "hold ege_horizon:titan_anchor", "jump");
         assertTrue(out.contains("jump pressed for one client tick: y 64.42, motion y 0.00, in the air"), out);
     }

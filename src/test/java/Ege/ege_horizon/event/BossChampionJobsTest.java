@@ -113,6 +113,10 @@ class BossChampionJobsTest {
         assertEquals(necro, last());
         c.run("/damage " + necro.getId() + " 10 by Steve", "/damage " + necro.getId() + " 1 by Steve");
         assertEquals(necro.getId() + 1, last().getId()); // one minion, once
+        c.run("as Steve", "wear chest minecraft:iron_chestplate", "tick", "as console", "/effect clear Steve");
+        steve.setHealth(20.0f);
+        c.run("/damage Steve 10 by " + champion(ChampionType.VENOMOUS).getId());
+        assertEquals(20 - 9.52f * 1.2f, steve.getHealth(), 1e-4); // the chestplate's 6 armour first (10 -> 9.52), then x1.2
     }
 
     /** J24: a champion killed by a player drops 1-3 silver coins, gives 5 reputation and bounty credit. */

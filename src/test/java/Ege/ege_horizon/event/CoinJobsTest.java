@@ -19,18 +19,18 @@ import org.junit.jupiter.api.Test;
 
 class CoinJobsTest {
 
-    /** J8: a normal, a rare and a boss-id mob killed by a player drop the coins of their class. */
+    /** J8: normal, rare and boss mobs killed by a player drop the coins of their class; a wither skeleton is rare, not a wither. */
     @Test
     void hostileDeathsDropCoinsByClass() {
-        Console.start().server().overworld().random.setSeed(7); // no champion among the three
+        Console.start().server().overworld().random.setSeed(7); // no champion among them
         String out = Host.run("join Steve", "as console", "/summon minecraft:zombie 1 64 1", "/summon minecraft:blaze 9 64 1",
-                "/summon minecraft:wither_skeleton 20 64 1");
+                "/summon minecraft:wither 20 64 1", "/summon minecraft:wither_skeleton 30 64 1");
         String[] id = Pattern.compile("Summoned new .*?\\(id (\\d+)\\)").matcher(out).results()
                 .map(r -> r.group(1)).toArray(String[]::new);
         out = Console.start().run("/damage " + id[0] + " 100 by Steve", "/damage " + id[1] + " 100 by Steve",
-                "/damage " + id[2] + " 100 by Steve", "entities");
-        for (String drop : new String[] {"Copper Horizon Coin\" at 1.0", "Silver Horizon Coin\" at 9.0",
-                "Copper Horizon Coin\" at 9.0", "Gold Horizon Coin\" at 20.0", "Silver Horizon Coin\" at 20.0"}) {
+                "/damage " + id[2] + " 99999 by Steve", "/damage " + id[3] + " 100 by Steve", "entities");
+        for (String drop : new String[] {"Copper Horizon Coin\" at 1.0", "Silver Horizon Coin\" at 9.0", "Copper Horizon Coin\" at 9.0",
+                "Gold Horizon Coin\" at 20.0", "Silver Horizon Coin\" at 20.0", "Silver Horizon Coin\" at 30.0", "Copper Horizon Coin\" at 30.0"}) {
             assertTrue(out.contains("minecraft:item \"" + drop), drop + " missing in\n" + out);
         }
         assertFalse(out.contains("Gold Horizon Coin\" at 1.0") || out.contains("Copper Horizon Coin\" at 20.0"), out);

@@ -23,7 +23,7 @@ class ShopJobsTest {
         String out = Console.start().run("useon 4 64 0", "screen", "close", "useon 3 64 0", "tick", "press Food", "screen",
                 "press Buy", "inv", "press All", "press Next", "screen");
         assertEquals(4, out.split("ShopScreen \"Horizon Shop\" saved").length, out);
-        for (String p : new String[] {"[Buy] tooltip: Cooked Beef x4 | Required Tier: [Iron] | Price: 2s", "(held): 4 x minecraft:cooked_beef", "Spyglass x1",
+        for (String p : new String[] {"[Buy] tooltip: Cooked Beef x4 | Required Tier: [Iron] | Price: 1s 80c", "(held): 4 x minecraft:cooked_beef", "Spyglass x1",
                 "✔ Purchased Cooked Beef x4 for 1s 80c (-10% Rep Discount!)! (Balance: 8s 20c)"}) {
             assertTrue(out.contains(p), out);
         }

@@ -12,18 +12,23 @@ import java.util.List;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 public class AngelPossessionGoal extends Goal {
+    /** The jump strength modifier that pins a possessed player; InfernalPactEvents removes it on release. */
+    public static final ResourceLocation POSSESSION_PIN = ResourceLocation.parse("ege_horizon:possession_pin");
     private final AngelBossEntity angel;
     private int cooldown = 180;
     private int channelTicks = 0;
@@ -129,9 +134,11 @@ public class AngelPossessionGoal extends Goal {
             int durationTicks = 8 * 20; // 8 seconds
 
             // The effects last durationTicks, with blindness only for the first 40 ticks. The
-            // false, false arguments make them non-ambient and hide their particles.
+            // false, false arguments make them non-ambient and hide their particles. Amplifiers
+            // stop at 255, so no jump boost can pin the player: zero jump strength does, until the
+            // possession is released.
             targetPlayer.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, durationTicks, 255, false, false));
-            targetPlayer.addEffect(new MobEffectInstance(MobEffects.JUMP, durationTicks, 128, false, false));
+            targetPlayer.getAttribute(Attributes.JUMP_STRENGTH).addOrUpdateTransientModifier(new AttributeModifier(POSSESSION_PIN, -1.0, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
             targetPlayer.addEffect(new MobEffectInstance(MobEffects.DARKNESS, durationTicks, 0, false, false));
             targetPlayer.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 40, 0, false, false));
 

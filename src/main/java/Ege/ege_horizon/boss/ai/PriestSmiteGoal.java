@@ -48,6 +48,12 @@ public class PriestSmiteGoal extends Goal {
     }
 
     @Override
+    public boolean requiresUpdateEveryTick() {
+        // The 40-tick charge and the mark's pursuit count game ticks, not goal selector passes.
+        return true;
+    }
+
+    @Override
     public void start() {
         castTicks = 40; // 2 saniye şarj süresi
         priest.getNavigation().stop();

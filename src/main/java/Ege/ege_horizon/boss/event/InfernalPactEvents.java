@@ -1,5 +1,6 @@
 package Ege.ege_horizon.boss.event;
 
+import Ege.ege_horizon.boss.ai.AngelPossessionGoal;
 import Ege.ege_horizon.boss.entity.PossessedPlayerCloneEntity;
 import Ege.ege_horizon.boss.network.SyncPossessionPayload;
 import Ege.ege_horizon.effect.ModMobEffects;
@@ -86,6 +87,10 @@ public class InfernalPactEvents {
             // false sends this to chat. The deactivation message below uses true, which shows it
             // on the action bar.
             serverPlayer.displayClientMessage(Component.literal("§4§l[INFERNAL PACT ACTIVE]§r §cDemonic supremacy unlocked! All class & combat attributes multiplied 5x!"), false);
+        } else if (hasPact && !serverPlayer.getAttribute(Attributes.MAX_HEALTH).hasModifier(ResourceLocation.parse("ege_horizon:pact_hp"))) {
+            // The boosts are transient and not saved, so after a relog with the pact still running
+            // they are put back, with no second heal or announcement.
+            applyInfernalBoosts(serverPlayer, true);
         } else if (!hasPact && wasPactActive) {
             // Deactivate Infernal Pact
             tag.putBoolean("ege_infernal_pact_active", false);
@@ -131,6 +136,7 @@ public class InfernalPactEvents {
                     // These effects are removed no matter what applied them.
                     serverPlayer.removeEffect(MobEffects.MOVEMENT_SLOWDOWN);
                     serverPlayer.removeEffect(MobEffects.JUMP);
+                    serverPlayer.getAttribute(Attributes.JUMP_STRENGTH).removeModifier(AngelPossessionGoal.POSSESSION_PIN);
                     serverPlayer.removeEffect(MobEffects.DARKNESS);
                     serverPlayer.removeEffect(MobEffects.BLINDNESS);
                     PacketDistributor.sendToPlayer(serverPlayer, new SyncPossessionPayload(false, 0), new CustomPacketPayload[0]);

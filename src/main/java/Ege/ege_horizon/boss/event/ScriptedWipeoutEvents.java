@@ -6,7 +6,9 @@ import Ege.ege_horizon.boss.entity.DevilEntity;
 import Ege.ege_horizon.boss.entity.PossessedPlayerCloneEntity;
 import Ege.ege_horizon.tier.ModAttachments;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -38,6 +40,11 @@ public class ScriptedWipeoutEvents {
      * Altar centre. The Devil stands here and the respawn anchor sits one block below.
      */
     public static final BlockPos ALTAR_POS = new BlockPos(0, 75, 0);
+
+    /**
+     * The one altar Devil's UUID.
+     */
+    private static final UUID ALTAR_DEVIL_UUID = UUID.nameUUIDFromBytes("ege_horizon:altar_devil".getBytes(StandardCharsets.UTF_8));
 
     /**
      * HIGHEST priority runs this before the default-priority pact handler, so lethality is judged
@@ -210,13 +217,15 @@ public class ScriptedWipeoutEvents {
     }
 
     public static void ensureDevilSpawned(ServerLevel level) {
-        // Any Devil inside this 24x20x24 box around the altar prevents a new spawn, so repeat
-        // wipeouts do not stack Devils.
+        // Any Devil inside this 24x20x24 box around the altar prevents a new spawn. The search
+        // only sees loaded entities, so the Devil always has the same UUID: a saved one that loads
+        // after a new one has spawned is refused as a duplicate, and Devils never stack.
         AABB searchBox = new AABB(-12, 65, -12, 12, 85, 12);
         List<DevilEntity> existingDevils = level.getEntitiesOfClass(DevilEntity.class, searchBox);
         if (existingDevils.isEmpty()) {
             DevilEntity devil = ModBossEntities.DEVIL.get().create(level);
             if (devil != null) {
+                devil.setUUID(ALTAR_DEVIL_UUID);
                 // Yaw 0 faces the player, who arrives at z 3.5 with yaw 180.
                 devil.moveTo(0.5, 75.0, 0.5, 0.0f, 0.0f);
                 devil.setYRot(0.0f); // Face south towards the player

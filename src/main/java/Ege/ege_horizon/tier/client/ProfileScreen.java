@@ -68,6 +68,9 @@ public class ProfileScreen extends AbstractContainerScreen<ProfileMenu> {
         graphics.fill(x, y, x + 1, y + this.imageHeight, 0xFF653B1F);
         graphics.fill(x + this.imageWidth - 1, y, x + this.imageWidth, y + this.imageHeight, 0xFF653B1F);
 
+        // 3. Cream Stock Parchment Body (#F5EBD7), under the rivets
+        graphics.fill(x + 2, y + 2, x + this.imageWidth - 2, y + this.imageHeight - 2, 0xFFF5EBD7);
+
         // Draw Polished Brass Corner Studs/Rivets
         this.drawBrassRivet(graphics, x - 1, y - 1);
         // Rivets are 7 px squares. The "- 8" offsets place the right and bottom ones at the far
@@ -75,9 +78,6 @@ public class ProfileScreen extends AbstractContainerScreen<ProfileMenu> {
         this.drawBrassRivet(graphics, x + this.imageWidth - 8, y - 1);
         this.drawBrassRivet(graphics, x - 1, y + this.imageHeight - 8);
         this.drawBrassRivet(graphics, x + this.imageWidth - 8, y + this.imageHeight - 8);
-
-        // 3. Cream Stock Parchment Body (#F5EBD7)
-        graphics.fill(x + 2, y + 2, x + this.imageWidth - 2, y + this.imageHeight - 2, 0xFFF5EBD7);
 
         // 4. Draw Leather Gutter Spine / Seam (Vertical Divider)
         int spineX = x + 110;

@@ -41,6 +41,11 @@ public class ChampionEvents {
     private static final String CHAMPION_TAG = "ege_champion_type";
 
     /**
+     * Set on every monster once its champion chance has been rolled, champion or not.
+     */
+    private static final String ROLLED_TAG = CHAMPION_TAG + "_rolled";
+
+    /**
      * Each type has a name prefix with formatting codes, a max-health multiplier applied once at
      * spawn, and a damage multiplier applied to every hit the champion deals.
      */
@@ -77,7 +82,7 @@ public class ChampionEvents {
         if (event.getLevel().isClientSide() || !(event.getEntity() instanceof Monster monster)) return;
         
         // Exclude already existing ones, and mobs that already had their roll
-        if (monster.getPersistentData().contains(CHAMPION_TAG) || monster.getPersistentData().getBoolean(CHAMPION_TAG + "_rolled")) return;
+        if (monster.getPersistentData().contains(CHAMPION_TAG) || monster.getPersistentData().getBoolean(ROLLED_TAG)) return;
 
         // Exclude Cataclysm mobs and bosses
         ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(monster.getType());
@@ -89,7 +94,7 @@ public class ChampionEvents {
 
         // 3.5% spawn champion chance, rolled once: reloads and dimension changes fire the join
         // event again
-        monster.getPersistentData().putBoolean(CHAMPION_TAG + "_rolled", true);
+        monster.getPersistentData().putBoolean(ROLLED_TAG, true);
         if (event.getLevel().random.nextFloat() < 0.035f) {
             ChampionType[] types = ChampionType.values();
             // The pick is uniform over all constants (1 in 14 each), so adding a type lowers every

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -23,7 +22,7 @@ public class ShopMenu extends AbstractContainerMenu {
     private final DataSlot playerReputation = DataSlot.standalone();
 
     public ShopMenu(int containerId, Inventory playerInventory) {
-        super((MenuType) ModMenus.SHOP_MENU.get(), containerId);
+        super(ModMenus.SHOP_MENU.get(), containerId);
         this.player = playerInventory.player;
         
         // Track tier and reputation server-side and sync to client

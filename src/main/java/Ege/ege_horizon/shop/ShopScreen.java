@@ -45,7 +45,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
     @Override
     protected void init() {
         super.init();
-        this.lastKnownTier = (this.menu).getPlayerTier();
+        this.lastKnownTier = this.menu.getPlayerTier();
         updateCategory("ALL");
     }
 
@@ -105,7 +105,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
             Button buyBtn = Button.builder(Component.literal(canAfford ? "\u00A72\u00A7lBuy" : "\u00A78Buy"), b -> {
                 if (minecraft != null && minecraft.gameMode != null) {
                     // Send click signal to the server ShopMenu button ID corresponding to the ShopItem ID
-                    minecraft.gameMode.handleInventoryButtonClick((this.menu).containerId, item.id());
+                    minecraft.gameMode.handleInventoryButtonClick(this.menu.containerId, item.id());
                 }
             }).bounds(cardX + 116, cardY + 4, 34, 18)
               .tooltip(Tooltip.create(
@@ -148,7 +148,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         this.currentPage = 0;
         // Updating lastKnownTier here keeps the next containerTick from rebuilding the same list
         // again.
-        this.lastKnownTier = (this.menu).getPlayerTier();
+        this.lastKnownTier = this.menu.getPlayerTier();
         // The catalog is filtered by tier only. Reputation locks appear per card instead.
         this.displayedItems = ShopCatalog.getAvailableItems(category, lastKnownTier);
         refreshWidgets();
@@ -158,7 +158,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
     protected void containerTick() {
         super.containerTick();
         // Check if player tier changed (e.g. they defeated a boss while shop was open)
-        int currentTier = (this.menu).getPlayerTier();
+        int currentTier = this.menu.getPlayerTier();
         // The list is rebuilt only when the tier changes. Balance or reputation changes only
         // toggle button state below.
         if (currentTier != lastKnownTier) {
@@ -353,7 +353,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
     @Override
     protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) {
         // Draw Custom Shop Title
-        int tier = (this.menu).getPlayerTier();
+        int tier = this.menu.getPlayerTier();
         String tierName = TierManager.PlayerTier.fromLevel(tier).getDisplayName();
         String tierColor = switch (tier) {
             case 1 -> "\u00A76";

@@ -8,7 +8,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class AngelMoveControl extends MoveControl {
     private final AngelBossEntity angel;
-    private int collisionCheckCooldown;
+    private int steeringCooldown;
 
     public AngelMoveControl(AngelBossEntity angel) {
         super(angel);
@@ -21,8 +21,8 @@ public class AngelMoveControl extends MoveControl {
             // Steering runs only every 2 to 6 ticks. Each step adds speedModifier × 0.4 to the
             // velocity instead of replacing it, so motion builds up. For example, a speed of 1.2
             // adds 0.48 per step.
-            if (this.collisionCheckCooldown-- <= 0) {
-                this.collisionCheckCooldown += angel.getRandom().nextInt(5) + 2;
+            if (this.steeringCooldown-- <= 0) {
+                this.steeringCooldown += angel.getRandom().nextInt(5) + 2;
                 Vec3 vec3 = new Vec3(this.wantedX - angel.getX(), this.wantedY - angel.getY(), this.wantedZ - angel.getZ());
                 double dist = vec3.length();
                 vec3 = vec3.normalize();

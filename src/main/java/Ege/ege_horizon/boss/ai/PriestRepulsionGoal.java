@@ -31,7 +31,7 @@ public class PriestRepulsionGoal extends Goal {
         if (--cooldown > 0) return false;
 
         AABB closeAabb = priest.getBoundingBox().inflate(3.5D);
-        java.util.List<Player> nearby = priest.level().getEntitiesOfClass(Player.class, closeAabb);
+        List<Player> nearby = priest.level().getEntitiesOfClass(Player.class, closeAabb);
         return !nearby.isEmpty();
     }
 

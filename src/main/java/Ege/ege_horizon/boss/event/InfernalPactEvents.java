@@ -12,7 +12,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -139,7 +138,7 @@ public class InfernalPactEvents {
                     serverPlayer.getAttribute(Attributes.JUMP_STRENGTH).removeModifier(AngelPossessionGoal.POSSESSION_PIN);
                     serverPlayer.removeEffect(MobEffects.DARKNESS);
                     serverPlayer.removeEffect(MobEffects.BLINDNESS);
-                    PacketDistributor.sendToPlayer(serverPlayer, new SyncPossessionPayload(false, 0), new CustomPacketPayload[0]);
+                    PacketDistributor.sendToPlayer(serverPlayer, new SyncPossessionPayload(false, 0));
                 }
             }
         }

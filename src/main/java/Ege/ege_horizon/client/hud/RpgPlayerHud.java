@@ -92,7 +92,7 @@ public class RpgPlayerHud {
         // therefore ends 2 pixels above the screen bottom.
         final int startY = graphics.guiHeight() - 46;
 
-        final float maxHp = (float) player.getMaxHealth();
+        final float maxHp = player.getMaxHealth();
         final float currentHp = Math.max(0, player.getHealth());
         final float absorption = player.getAbsorptionAmount();
 

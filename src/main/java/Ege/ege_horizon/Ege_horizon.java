@@ -3,6 +3,10 @@ package Ege.ege_horizon;
 import Ege.ege_horizon.block.BountyBoardBlock;
 import Ege.ege_horizon.block.HorizonShopBlock;
 import Ege.ege_horizon.boss.ModBossEntities;
+import Ege.ege_horizon.boss.client.renderer.AngelBossRenderer;
+import Ege.ege_horizon.boss.client.renderer.DevilRenderer;
+import Ege.ege_horizon.boss.client.renderer.PossessedPlayerCloneRenderer;
+import Ege.ege_horizon.boss.client.renderer.PriestBossRenderer;
 import Ege.ege_horizon.boss.entity.AngelBossEntity;
 import Ege.ege_horizon.boss.entity.DevilEntity;
 import Ege.ege_horizon.boss.entity.PossessedPlayerCloneEntity;
@@ -28,6 +32,7 @@ import java.util.List;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -46,6 +51,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
@@ -54,6 +60,7 @@ import net.neoforged.neoforge.common.BasicItemListing;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.event.village.VillagerTradesEvent;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredItem;
@@ -233,13 +240,13 @@ public class Ege_horizon
         event.put(ModBossEntities.DEVIL.get(), DevilEntity.createAttributes().build());
     }
 
-    private void addCustomTrades(net.neoforged.neoforge.event.village.VillagerTradesEvent event) {
+    private void addCustomTrades(VillagerTradesEvent event) {
         // Only the RELIC_SELLER profession gets these trades; all other professions pass through
         // unchanged.
         if (event.getType() == ModVillagers.RELIC_SELLER.get()) {
             // The map is keyed by villager level, and this method adds trades only to levels 1 to
             // 4.
-            Int2ObjectMap<List<net.minecraft.world.entity.npc.VillagerTrades.ItemListing>> trades = event.getTrades();
+            Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = event.getTrades();
 
             // Novice (tier 1)
             trades.get(1).add(new BasicItemListing(new ItemStack(ModItems.COPPER_HORIZON_COIN.get(), 64), new ItemStack(ModItems.SILVER_HORIZON_COIN.get(), 1), 100, 2, 0.05f));
@@ -302,12 +309,12 @@ public class Ege_horizon
         }
 
         @SubscribeEvent
-        public static void registerRenderers(net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers event) {
+        public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
             // Every boss type needs a renderer here, or the client has nothing to draw it with.
-            event.registerEntityRenderer(ModBossEntities.PRIEST_BOSS.get(), Ege.ege_horizon.boss.client.renderer.PriestBossRenderer::new);
-            event.registerEntityRenderer(ModBossEntities.ANGEL_BOSS.get(), Ege.ege_horizon.boss.client.renderer.AngelBossRenderer::new);
-            event.registerEntityRenderer(ModBossEntities.POSSESSED_CLONE.get(), Ege.ege_horizon.boss.client.renderer.PossessedPlayerCloneRenderer::new);
-            event.registerEntityRenderer(ModBossEntities.DEVIL.get(), Ege.ege_horizon.boss.client.renderer.DevilRenderer::new);
+            event.registerEntityRenderer(ModBossEntities.PRIEST_BOSS.get(), PriestBossRenderer::new);
+            event.registerEntityRenderer(ModBossEntities.ANGEL_BOSS.get(), AngelBossRenderer::new);
+            event.registerEntityRenderer(ModBossEntities.POSSESSED_CLONE.get(), PossessedPlayerCloneRenderer::new);
+            event.registerEntityRenderer(ModBossEntities.DEVIL.get(), DevilRenderer::new);
         }
 
         @SubscribeEvent

@@ -1,5 +1,9 @@
 package Ege.ege_horizon.event;
 
+import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.Optional;
+
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -28,14 +32,14 @@ public class RelicEvents {
         try {
             Class<?> curiosApiClass = Class.forName("top.theillusivec4.curios.api.CuriosApi");
             Object optionalHandler = curiosApiClass.getMethod("getCuriosInventory", LivingEntity.class).invoke(null, player);
-            if (!(optionalHandler instanceof java.util.Optional<?> opt) || opt.isEmpty()) return false;
+            if (!(optionalHandler instanceof Optional<?> opt) || opt.isEmpty()) return false;
             Object handler = opt.get();
 
-            java.util.Map<?, ?> curiosMap = (java.util.Map<?, ?>) handler.getClass().getMethod("getCurios").invoke(handler);
+            Map<?, ?> curiosMap = (Map<?, ?>) handler.getClass().getMethod("getCurios").invoke(handler);
             for (Object stacksHandler : curiosMap.values()) {
                 Object stacks = stacksHandler.getClass().getMethod("getStacks").invoke(stacksHandler);
                 int slots = (int) stacks.getClass().getMethod("getSlots").invoke(stacks);
-                java.lang.reflect.Method getStackInSlotMethod = stacks.getClass().getMethod("getStackInSlot", int.class);
+                Method getStackInSlotMethod = stacks.getClass().getMethod("getStackInSlot", int.class);
                 for (int i = 0; i < slots; i++) {
                     if (((ItemStack) getStackInSlotMethod.invoke(stacks, i)).is(relic)) return true;
                 }

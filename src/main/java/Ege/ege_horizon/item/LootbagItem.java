@@ -1,13 +1,28 @@
 package Ege.ege_horizon.item;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 /**
  * A consumable bag that gives the player loot chosen by its own registry path. The JSON table
@@ -29,26 +44,26 @@ public class LootbagItem extends Item {
         // so the hand swings, which avoids granting the loot twice.
         if (!level.isClientSide() && level instanceof ServerLevel serverLevel) {
             // Get loot bag ID from the item's registry path (e.g. ege_horizon:angel_boss_lootbag -> angel_boss_lootbag)
-            String itemName = net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(this).getPath();
+            String itemName = BuiltInRegistries.ITEM.getKey(this).getPath();
 
             // JSON Loot Table Load
             ResourceLocation lootTableLocation = ResourceLocation.fromNamespaceAndPath("ege_horizon", "lootbags/" + itemName);
             // The table is looked up on each use from the server's reloadable registries, so
             // datapack reloads take effect without a restart.
-            net.minecraft.world.level.storage.loot.LootTable lootTable = serverLevel.getServer().reloadableRegistries().getLootTable(
-                    net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.LOOT_TABLE, lootTableLocation)
+            LootTable lootTable = serverLevel.getServer().reloadableRegistries().getLootTable(
+                    ResourceKey.create(Registries.LOOT_TABLE, lootTableLocation)
             );
 
             // Build loot params
-            net.minecraft.world.level.storage.loot.LootParams lootParams = new net.minecraft.world.level.storage.loot.LootParams.Builder(serverLevel)
-                    .withParameter(net.minecraft.world.level.storage.loot.parameters.LootContextParams.THIS_ENTITY, player)
-                    .withParameter(net.minecraft.world.level.storage.loot.parameters.LootContextParams.ORIGIN, player.position())
+            LootParams lootParams = new LootParams.Builder(serverLevel)
+                    .withParameter(LootContextParams.THIS_ENTITY, player)
+                    .withParameter(LootContextParams.ORIGIN, player.position())
                     .withLuck(player.getLuck())
-                    .create(net.minecraft.world.level.storage.loot.parameters.LootContextParamSets.GIFT);
+                    .create(LootContextParamSets.GIFT);
 
             // A missing table is treated the same as a table that rolled no items. Both leave the
             // list empty and route to the fallback below.
-            java.util.List<ItemStack> generatedLoot = lootTable != null ? new java.util.ArrayList<>(lootTable.getRandomItems(lootParams)) : new java.util.ArrayList<>();
+            List<ItemStack> generatedLoot = lootTable != null ? new ArrayList<>(lootTable.getRandomItems(lootParams)) : new ArrayList<>();
 
             // Fall back to hardcoded loot if the JSON table yields nothing
             if (generatedLoot.isEmpty()) {
@@ -69,7 +84,7 @@ public class LootbagItem extends Item {
                    if (!player.getInventory().add(lootStack)) {
                        // Spawned at the player's feet, using the current position rather than a
                        // block-aligned one.
-                       net.minecraft.world.entity.item.ItemEntity droppedItem = new net.minecraft.world.entity.item.ItemEntity(level, player.getX(), player.getY(), player.getZ(), lootStack);
+                       ItemEntity droppedItem = new ItemEntity(level, player.getX(), player.getY(), player.getZ(), lootStack);
                        level.addFreshEntity(droppedItem);
                    }
                }
@@ -85,8 +100,8 @@ public class LootbagItem extends Item {
 
             // A null player makes the server send the sound to every nearby client, including the
             // user. Since the client branch plays nothing, it is heard exactly once.
-            level.playSound(null, player.blockPosition(), net.minecraft.sounds.SoundEvents.BUNDLE_DROP_CONTENTS, net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 1.2f);
-            level.playSound(null, player.blockPosition(), net.minecraft.sounds.SoundEvents.PLAYER_LEVELUP, net.minecraft.sounds.SoundSource.PLAYERS, 0.7f, 1.5f);
+            level.playSound(null, player.blockPosition(), SoundEvents.BUNDLE_DROP_CONTENTS, SoundSource.PLAYERS, 1.0f, 1.2f);
+            level.playSound(null, player.blockPosition(), SoundEvents.PLAYER_LEVELUP, SoundSource.PLAYERS, 0.7f, 1.5f);
         }
 
         // Returns the same held stack on both sides. sidedSuccess gives SUCCESS on the client and
@@ -99,8 +114,8 @@ public class LootbagItem extends Item {
      * RandomSource, so each chance line is independent. For example, both 25% warden trims can
      * drop together, or neither can.
      */
-    private static java.util.List<ItemStack> getFallbackLoot(String itemName, net.minecraft.util.RandomSource rand) {
-        java.util.List<ItemStack> list = new java.util.ArrayList<>();
+    private static List<ItemStack> getFallbackLoot(String itemName, RandomSource rand) {
+        List<ItemStack> list = new ArrayList<>();
         
         switch (itemName) {
             // Counts use base + nextInt(n), which gives base to base+n-1. For example, 4 +
@@ -281,15 +296,15 @@ public class LootbagItem extends Item {
      * an unparseable id, or an id the item registry maps to AIR or null. Entries from other
      * namespaces therefore disappear when those items are not registered.
      */
-    private static void addItem(java.util.List<ItemStack> list, String regKey, int count) {
+    private static void addItem(List<ItemStack> list, String regKey, int count) {
         // A zero or negative count would make an empty ItemStack, so the entry is dropped here.
         if (count <= 0) return;
-        net.minecraft.resources.ResourceLocation loc = net.minecraft.resources.ResourceLocation.tryParse(regKey);
+        ResourceLocation loc = ResourceLocation.tryParse(regKey);
         if (loc != null) {
-            net.minecraft.world.item.Item item = net.minecraft.core.registries.BuiltInRegistries.ITEM.get(loc);
+            Item item = BuiltInRegistries.ITEM.get(loc);
             // The AIR check catches ids the registry does not hold. A stack of AIR would be empty
             // and is never added.
-            if (item != null && item != net.minecraft.world.item.Items.AIR) {
+            if (item != null && item != Items.AIR) {
                 list.add(new ItemStack(item, count));
             }
         }

@@ -1,6 +1,7 @@
 package Ege.ege_horizon.item;
 
 import java.util.List;
+import java.util.Random;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
@@ -10,6 +11,7 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 
@@ -21,7 +23,7 @@ public class MysteryRelicBoxItem extends Item {
     /**
      * One generator is shared by every box instead of being created on each use.
      */
-    private static final java.util.Random RANDOM = new java.util.Random();
+    private static final Random RANDOM = new Random();
 
     public MysteryRelicBoxItem(Properties properties) {
         super(properties);
@@ -70,7 +72,7 @@ public class MysteryRelicBoxItem extends Item {
 
         if (roll < 50) {
             // %50 Curios Artifact / Relic
-            var relics = new net.minecraft.world.item.Item[]{
+            var relics = new Item[]{
                     ModItems.VAMPIRIC_CHALICE.get(),
                     ModItems.OBSIDIAN_SKULL.get(),
                     ModItems.MIDAS_GAUNTLET.get(),
@@ -116,7 +118,7 @@ public class MysteryRelicBoxItem extends Item {
             return new ItemStack(ModItems.GOLD_HORIZON_COIN.get(), 1 + RANDOM.nextInt(2));
         } else if (roll < 95) {
             // %10 Enchanted Golden Apple
-            return new ItemStack(net.minecraft.world.item.Items.ENCHANTED_GOLDEN_APPLE, 1);
+            return new ItemStack(Items.ENCHANTED_GOLDEN_APPLE, 1);
         } else {
             // %5 Platinum Coin (Jackpot)
             return new ItemStack(ModItems.PLATINUM_HORIZON_COIN.get(), 1);

@@ -1,7 +1,23 @@
 package Ege.ege_horizon.tier;
 
+import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.Optional;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Enemy;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -18,7 +34,7 @@ public class TierEvents {
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
-        net.minecraft.world.entity.player.Player player = event.getEntity();
+        Player player = event.getEntity();
         // Tiers are enforced only on the server, and creative players are exempt. The check runs
         // every tick, so an item put back into a hand is evicted again on the next tick.
         if (player.level().isClientSide() || player.isCreative()) return;
@@ -26,20 +42,20 @@ public class TierEvents {
         int playerTierLevel = player.getData(ModAttachments.UNLOCKED_TIER);
 
         // Main Hand
-        net.minecraft.world.item.ItemStack mainHand = player.getMainHandItem();
+        ItemStack mainHand = player.getMainHandItem();
         if (!mainHand.isEmpty()) {
             TierManager.PlayerTier req = TierManager.getRequiredTier(mainHand);
             if (req.getLevel() > playerTierLevel) {
-                evictLockedItem(player, net.minecraft.world.InteractionHand.MAIN_HAND, mainHand, req);
+                evictLockedItem(player, InteractionHand.MAIN_HAND, mainHand, req);
             }
         }
 
         // Offhand
-        net.minecraft.world.item.ItemStack offHand = player.getOffhandItem();
+        ItemStack offHand = player.getOffhandItem();
         if (!offHand.isEmpty()) {
             TierManager.PlayerTier req = TierManager.getRequiredTier(offHand);
             if (req.getLevel() > playerTierLevel) {
-                evictLockedItem(player, net.minecraft.world.InteractionHand.OFF_HAND, offHand, req);
+                evictLockedItem(player, InteractionHand.OFF_HAND, offHand, req);
             }
         }
 
@@ -53,8 +69,8 @@ public class TierEvents {
      * back in the selected slot it was just taken from. If all 27 slots are full, it is dropped
      * into the world.
      */
-    private static void evictLockedItem(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack, TierManager.PlayerTier required) {
-        player.setItemInHand(hand, net.minecraft.world.item.ItemStack.EMPTY);
+    private static void evictLockedItem(Player player, InteractionHand hand, ItemStack stack, TierManager.PlayerTier required) {
+        player.setItemInHand(hand, ItemStack.EMPTY);
         boolean added = false;
         // add to inventory
         for (int i = 9; i < 36; i++) {
@@ -67,7 +83,7 @@ public class TierEvents {
         if (!added) {
             player.drop(stack, false);
         }
-        player.displayClientMessage(net.minecraft.network.chat.Component.literal("🔒 §c" + required.getDisplayName() + " Tier is locked! Item moved out of hand."), true);
+        player.displayClientMessage(Component.literal("🔒 §c" + required.getDisplayName() + " Tier is locked! Item moved out of hand."), true);
     }
 
     /**
@@ -75,36 +91,36 @@ public class TierEvents {
      * failure is swallowed, including an absent class or a differing method signature, and the
      * curio check then does nothing for that tick.
      */
-    private static void checkAndEvictCurios(net.minecraft.world.entity.player.Player player, int playerTierLevel) {
+    private static void checkAndEvictCurios(Player player, int playerTierLevel) {
         try {
             Class<?> curiosApiClass = Class.forName("top.theillusivec4.curios.api.CuriosApi");
-            java.lang.reflect.Method getInventoryMethod = curiosApiClass.getMethod("getCuriosInventory", net.minecraft.world.entity.LivingEntity.class);
+            Method getInventoryMethod = curiosApiClass.getMethod("getCuriosInventory", LivingEntity.class);
             Object optionalHandler = getInventoryMethod.invoke(null, player);
             // If this entity has no curios inventory, there is nothing to check.
-            if (!(optionalHandler instanceof java.util.Optional<?> opt) || opt.isEmpty()) return;
+            if (!(optionalHandler instanceof Optional<?> opt) || opt.isEmpty()) return;
             Object handler = opt.get();
 
-            java.lang.reflect.Method getCuriosMethod = handler.getClass().getMethod("getCurios");
+            Method getCuriosMethod = handler.getClass().getMethod("getCurios");
             @SuppressWarnings("unchecked")
-            java.util.Map<Object, Object> curiosMap = (java.util.Map<Object, Object>) getCuriosMethod.invoke(handler);
+            Map<Object, Object> curiosMap = (Map<Object, Object>) getCuriosMethod.invoke(handler);
 
             for (Object stacksHandler : curiosMap.values()) {
-                java.lang.reflect.Method getStacksMethod = stacksHandler.getClass().getMethod("getStacks");
+                Method getStacksMethod = stacksHandler.getClass().getMethod("getStacks");
                 Object dynamicStacks = getStacksMethod.invoke(stacksHandler);
 
-                java.lang.reflect.Method getSlotsMethod = dynamicStacks.getClass().getMethod("getSlots");
-                java.lang.reflect.Method getStackInSlotMethod = dynamicStacks.getClass().getMethod("getStackInSlot", int.class);
-                java.lang.reflect.Method setStackInSlotMethod = dynamicStacks.getClass().getMethod("setStackInSlot", int.class, net.minecraft.world.item.ItemStack.class);
+                Method getSlotsMethod = dynamicStacks.getClass().getMethod("getSlots");
+                Method getStackInSlotMethod = dynamicStacks.getClass().getMethod("getStackInSlot", int.class);
+                Method setStackInSlotMethod = dynamicStacks.getClass().getMethod("setStackInSlot", int.class, ItemStack.class);
 
                 int slots = (int) getSlotsMethod.invoke(dynamicStacks);
                 for (int i = 0; i < slots; i++) {
-                    net.minecraft.world.item.ItemStack curioStack = (net.minecraft.world.item.ItemStack) getStackInSlotMethod.invoke(dynamicStacks, i);
+                    ItemStack curioStack = (ItemStack) getStackInSlotMethod.invoke(dynamicStacks, i);
                     if (!curioStack.isEmpty()) {
                         TierManager.PlayerTier req = TierManager.getRequiredTier(curioStack);
                         if (req.getLevel() > playerTierLevel) {
                             // Evict curio
-                            setStackInSlotMethod.invoke(dynamicStacks, i, net.minecraft.world.item.ItemStack.EMPTY);
-                            player.displayClientMessage(net.minecraft.network.chat.Component.literal("🔒 §c" + req.getDisplayName() + " Tier is locked! " + curioStack.getHoverName().getString() + " unequipped from Curios slot."), true);
+                            setStackInSlotMethod.invoke(dynamicStacks, i, ItemStack.EMPTY);
+                            player.displayClientMessage(Component.literal("🔒 §c" + req.getDisplayName() + " Tier is locked! " + curioStack.getHoverName().getString() + " unequipped from Curios slot."), true);
                             // The slot is emptied before the stack is handed to the inventory, so
                             // it is never held twice. If the stack does not fit, it is dropped.
                             if (!player.getInventory().add(curioStack)) {
@@ -123,17 +139,17 @@ public class TierEvents {
      */
     @SubscribeEvent
     public static void onPlayerAttack(AttackEntityEvent event) {
-        net.minecraft.world.entity.player.Player player = event.getEntity();
+        Player player = event.getEntity();
         if (player.level().isClientSide() || player.isCreative()) return;
 
-        net.minecraft.world.item.ItemStack mainHand = player.getMainHandItem();
+        ItemStack mainHand = player.getMainHandItem();
         // Only the main hand decides here; an offhand item is not considered.
         TierManager.PlayerTier requiredTier = TierManager.getRequiredTier(mainHand);
         int playerTierLevel = player.getData(ModAttachments.UNLOCKED_TIER);
 
         if (requiredTier.getLevel() > playerTierLevel) {
             event.setCanceled(true);
-            player.displayClientMessage(net.minecraft.network.chat.Component.literal("❌ §cYou must unlock §l" + requiredTier.getDisplayName() + " Tier§r§c to use this weapon!"), true);
+            player.displayClientMessage(Component.literal("❌ §cYou must unlock §l" + requiredTier.getDisplayName() + " Tier§r§c to use this weapon!"), true);
         }
     }
 
@@ -142,18 +158,18 @@ public class TierEvents {
      */
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
-        net.minecraft.world.entity.player.Player player = event.getPlayer();
+        Player player = event.getPlayer();
         // The null check covers break events that carry no player.
         if (player == null || player.level().isClientSide() || player.isCreative()) return;
 
-        net.minecraft.world.item.ItemStack mainHand = player.getMainHandItem();
+        ItemStack mainHand = player.getMainHandItem();
         TierManager.PlayerTier requiredTier = TierManager.getRequiredTier(mainHand);
         int playerTierLevel = player.getData(ModAttachments.UNLOCKED_TIER);
 
         if (requiredTier.getLevel() > playerTierLevel) {
             // Cancelling stops the break entirely: the block stays and nothing drops.
             event.setCanceled(true);
-            player.displayClientMessage(net.minecraft.network.chat.Component.literal("❌ §cYou must unlock §l" + requiredTier.getDisplayName() + " Tier§r§c to use this tool!"), true);
+            player.displayClientMessage(Component.literal("❌ §cYou must unlock §l" + requiredTier.getDisplayName() + " Tier§r§c to use this tool!"), true);
         }
     }
 
@@ -162,18 +178,18 @@ public class TierEvents {
      */
     @SubscribeEvent
     public static void onPlayerRightClick(PlayerInteractEvent.RightClickItem event) {
-        net.minecraft.world.entity.player.Player player = event.getEntity();
+        Player player = event.getEntity();
         if (player.level().isClientSide() || player.isCreative()) return;
 
         // This uses the stack from the event, which may be in either hand, unlike the attack and
         // break checks that read only the main hand.
-        net.minecraft.world.item.ItemStack item = event.getItemStack();
+        ItemStack item = event.getItemStack();
         TierManager.PlayerTier requiredTier = TierManager.getRequiredTier(item);
         int playerTierLevel = player.getData(ModAttachments.UNLOCKED_TIER);
 
         if (requiredTier.getLevel() > playerTierLevel) {
             event.setCanceled(true);
-            player.displayClientMessage(net.minecraft.network.chat.Component.literal("❌ §cYou must unlock §l" + requiredTier.getDisplayName() + " Tier§r§c to use this item!"), true);
+            player.displayClientMessage(Component.literal("❌ §cYou must unlock §l" + requiredTier.getDisplayName() + " Tier§r§c to use this item!"), true);
         }
     }
 
@@ -182,26 +198,26 @@ public class TierEvents {
      * returning it to the inventory or dropping it.
      */
     @SubscribeEvent
-    public static void onEquipmentChange(net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent event) {
-        if (!(event.getEntity() instanceof net.minecraft.world.entity.player.Player player)) return;
+    public static void onEquipmentChange(LivingEquipmentChangeEvent event) {
+        if (!(event.getEntity() instanceof Player player)) return;
         if (player.level().isClientSide() || player.isCreative()) return;
 
-        net.minecraft.world.entity.EquipmentSlot slot = event.getSlot();
+        EquipmentSlot slot = event.getSlot();
         // Only armor slots are checked here. Hands are covered by the tick check, and curios by
         // checkAndEvictCurios.
-        if (slot.getType() == net.minecraft.world.entity.EquipmentSlot.Type.HUMANOID_ARMOR) {
+        if (slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR) {
             // getTo is the stack that was just equipped.
-            net.minecraft.world.item.ItemStack armor = event.getTo();
+            ItemStack armor = event.getTo();
             TierManager.PlayerTier requiredTier = TierManager.getRequiredTier(armor);
             int playerTierLevel = player.getData(ModAttachments.UNLOCKED_TIER);
             if (requiredTier.getLevel() > playerTierLevel) {
                 // Force unequip
-                player.setItemSlot(slot, net.minecraft.world.item.ItemStack.EMPTY);
+                player.setItemSlot(slot, ItemStack.EMPTY);
                 // Add to inventory or drop
                 if (!player.getInventory().add(armor)) {
                     player.drop(armor, false);
                 }
-                player.displayClientMessage(net.minecraft.network.chat.Component.literal("❌ §cYou must unlock §l" + requiredTier.getDisplayName() + " Tier§r§c to wear this armor!"), true);
+                player.displayClientMessage(Component.literal("❌ §cYou must unlock §l" + requiredTier.getDisplayName() + " Tier§r§c to wear this armor!"), true);
             }
         }
     }
@@ -210,12 +226,12 @@ public class TierEvents {
      * Apply damage multiplier when a player hits another entity with a tiered weapon.
      */
     @SubscribeEvent
-    public static void onPlayerDamageEntity(net.neoforged.neoforge.event.entity.living.LivingDamageEvent.Pre event) {
+    public static void onPlayerDamageEntity(LivingDamageEvent.Pre event) {
         // Player hits something
-        if (event.getSource().getEntity() instanceof net.minecraft.world.entity.player.Player player) {
+        if (event.getSource().getEntity() instanceof Player player) {
             // Weapon buff for a player attacker. It scales the new damage, what armor and earlier
             // handlers left. Multipliers of 1.0 or less leave damage as it is.
-            net.minecraft.world.item.ItemStack weapon = player.getMainHandItem();
+            ItemStack weapon = player.getMainHandItem();
             TierManager.PlayerTier weaponTier = TierManager.getRequiredTier(weapon);
             float multiplier = TierManager.getDamageMultiplier(weaponTier);
             if (multiplier > 1.0f) {
@@ -224,18 +240,18 @@ public class TierEvents {
         }
 
         // Monster/Enemy hits a player
-        if (event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player) {
+        if (event.getEntity() instanceof ServerPlayer player) {
             // This block and the one above never both apply: that one needs a player as the source
             // entity, while this one excludes players.
-            net.minecraft.world.entity.Entity attacker = event.getSource().getEntity();
-            if (attacker instanceof net.minecraft.world.entity.monster.Enemy && !(attacker instanceof net.minecraft.world.entity.player.Player)) {
-                net.minecraft.world.entity.Entity direct = event.getSource().getDirectEntity();
+            Entity attacker = event.getSource().getEntity();
+            if (attacker instanceof Enemy && !(attacker instanceof Player)) {
+                Entity direct = event.getSource().getDirectEntity();
                 // Scaling by the victim's unlocked tier. Melee hits from mobs with an attack
                 // damage attribute stay unscaled. Indirect hits (direct entity differs from
                 // attacker) and attackers without that attribute are multiplied, on top of any
                 // earlier change to the new damage.
-                if (direct == attacker && attacker instanceof net.minecraft.world.entity.LivingEntity livingAttacker) {
-                    if (livingAttacker.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE) != null) {
+                if (direct == attacker && attacker instanceof LivingEntity livingAttacker) {
+                    if (livingAttacker.getAttribute(Attributes.ATTACK_DAMAGE) != null) {
                         // Direct hits from mobs with an attack damage attribute are left unscaled
                     } else {
                         int tier = player.getData(ModAttachments.UNLOCKED_TIER);
@@ -260,16 +276,16 @@ public class TierEvents {
      */
     @SubscribeEvent
     public static void onItemTooltip(ItemTooltipEvent event) {
-        net.minecraft.world.item.ItemStack stack = event.getItemStack();
+        ItemStack stack = event.getItemStack();
         TierManager.PlayerTier tier = TierManager.getRequiredTier(stack);
         // Iron is the base tier, so iron items get no tooltip lines.
         if (tier != TierManager.PlayerTier.IRON) {
-            event.getToolTip().add(net.minecraft.network.chat.Component.literal("🔒 §eRequired Tier: §l" + tier.getDisplayName()));
+            event.getToolTip().add(Component.literal("🔒 §eRequired Tier: §l" + tier.getDisplayName()));
             float mult = TierManager.getDamageMultiplier(tier);
             if (mult > 1.0f) {
                 // Truncated to a whole percent: a multiplier of 1.5 shows +50%.
                 int percent = (int)((mult - 1.0f) * 100);
-                event.getToolTip().add(net.minecraft.network.chat.Component.literal("⚡ §aTier Damage Buff: +" + percent + "%"));
+                event.getToolTip().add(Component.literal("⚡ §aTier Damage Buff: +" + percent + "%"));
             }
         }
     }

@@ -16,6 +16,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -106,13 +107,13 @@ public class BountyEvents {
                         BlockState base = Ege_horizon.BOUNTY_BOARD.get().defaultBlockState()
                                 .setValue(BountyBoardBlock.FACING, facing);
 
-                        // Flag 3 notifies neighbouring blocks and sends each change to clients.
-                        level.setBlock(bC, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.BOTTOM_CENTER), 3);
-                        level.setBlock(bL, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.BOTTOM_LEFT), 3);
-                        level.setBlock(bR, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.BOTTOM_RIGHT), 3);
-                        level.setBlock(tC, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.TOP_CENTER), 3);
-                        level.setBlock(tL, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.TOP_LEFT), 3);
-                        level.setBlock(tR, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.TOP_RIGHT), 3);
+                        // UPDATE_ALL notifies neighbouring blocks and sends each change to clients.
+                        level.setBlock(bC, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.BOTTOM_CENTER), Block.UPDATE_ALL);
+                        level.setBlock(bL, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.BOTTOM_LEFT), Block.UPDATE_ALL);
+                        level.setBlock(bR, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.BOTTOM_RIGHT), Block.UPDATE_ALL);
+                        level.setBlock(tC, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.TOP_CENTER), Block.UPDATE_ALL);
+                        level.setBlock(tL, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.TOP_LEFT), Block.UPDATE_ALL);
+                        level.setBlock(tR, base.setValue(BountyBoardBlock.PART, BountyBoardBlock.BoardPart.TOP_RIGHT), Block.UPDATE_ALL);
 
                         // Passing a null player means everyone nearby hears the sound, including
                         // the player who clicked.

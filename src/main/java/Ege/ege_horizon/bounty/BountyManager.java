@@ -180,13 +180,13 @@ public class BountyManager {
         List<BountyTemplate> deliveries;
 
         // Tiers are 0-99, 100-249, 250-499 and 500+. Negative reputation falls into tier 1.
-        if (rep < 100) {
+        if (rep < ReputationManager.ReputationRank.RECOGNIZED.minReputation) {
             hunts = T1_HUNTS;
             deliveries = T1_DELIVERIES;
-        } else if (rep < 250) {
+        } else if (rep < ReputationManager.ReputationRank.HONORED.minReputation) {
             hunts = T2_HUNTS;
             deliveries = T2_DELIVERIES;
-        } else if (rep < 500) {
+        } else if (rep < ReputationManager.ReputationRank.RENOWNED.minReputation) {
             hunts = T3_HUNTS;
             deliveries = T3_DELIVERIES;
         } else {
@@ -327,7 +327,7 @@ public class BountyManager {
         b.setClaimed(true);
 
         // 1. Give economic coins
-        long totalCopper = (b.getRewardSilverCoins() * 100L) + (b.getRewardGoldCoins() * 10000L);
+        long totalCopper = (b.getRewardSilverCoins() * WalletManager.SILVER_VALUE) + (b.getRewardGoldCoins() * WalletManager.GOLD_VALUE);
         if (totalCopper > 0) {
             WalletManager.addCopper(player, totalCopper);
         }

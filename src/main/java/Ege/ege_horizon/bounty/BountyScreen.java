@@ -1,5 +1,7 @@
 package Ege.ege_horizon.bounty;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import java.util.List;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -179,9 +181,9 @@ public class BountyScreen extends AbstractContainerScreen<BountyMenu> {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        // 256 is the GLFW escape key. While a sheet is open, ESC only returns to the board.
+        // While a sheet is open, ESC only returns to the board.
         // Otherwise super handles it and closes the screen.
-        if (keyCode == 256 && selectedPaperIndex >= 0) { // ESC
+        if (keyCode == InputConstants.KEY_ESCAPE && selectedPaperIndex >= 0) {
             selectedPaperIndex = -1;
             initCustomWidgets();
             return true;

@@ -126,10 +126,10 @@ public class CoinEvents {
      */
     public static long getCoinCopperValue(ItemStack stack) {
         if (stack.isEmpty()) return 0;
-        if (stack.is(ModItems.COPPER_HORIZON_COIN.get())) return 1;
-        if (stack.is(ModItems.SILVER_HORIZON_COIN.get())) return 100;
-        if (stack.is(ModItems.GOLD_HORIZON_COIN.get())) return 10000;
-        if (stack.is(ModItems.PLATINUM_HORIZON_COIN.get())) return 1000000;
+        if (stack.is(ModItems.COPPER_HORIZON_COIN.get())) return WalletManager.COPPER_VALUE;
+        if (stack.is(ModItems.SILVER_HORIZON_COIN.get())) return WalletManager.SILVER_VALUE;
+        if (stack.is(ModItems.GOLD_HORIZON_COIN.get())) return WalletManager.GOLD_VALUE;
+        if (stack.is(ModItems.PLATINUM_HORIZON_COIN.get())) return WalletManager.PLATINUM_VALUE;
         return 0;
     }
 }

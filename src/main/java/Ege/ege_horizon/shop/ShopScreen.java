@@ -367,7 +367,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         int rep = this.menu.getPlayerReputation();
         int disc = ReputationManager.getDiscountPercent(rep);
         String repBadge = disc > 0 ? " \u00A7a(-" + disc + "% Rep)" : "";
-        graphics.drawString(this.font, Component.literal("\u00A76\u00A7l\u2726 HORIZON BAZAAR \u2726 " + tierColor + "[" + tierName + "]" + repBadge), 12, this.titleLabelY, 0xFFFFFF, false);
+        graphics.drawString(this.font, Component.literal("\u00A76\u00A7l\u2726 HORIZON BAZAAR \u2726 " + tierColor + "[" + tierName + "]" + repBadge), this.titleLabelX, this.titleLabelY, 0xFFFFFF, false);
 
         // Draw Wallet Balance dynamically from local Wallet Manager directly on the client side!
         long bal = (minecraft != null && minecraft.player != null) ? WalletManager.getBalance(minecraft.player) : 0;
@@ -381,9 +381,8 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         // Draw Pagination Info
         int maxPages = Math.max(1, (int) Math.ceil((double) displayedItems.size() / ITEMS_PER_PAGE));
         String pageStr = "\u00A78" + (currentPage + 1) + " / " + maxPages;
-        // 168 is imageWidth / 2. At y 152 the text sits between the Prev and Next buttons at y
-        // 149.
-        graphics.drawCenteredString(this.font, Component.literal(pageStr), 168, 152, 0x3A2416);
+        // At y 152 the text sits between the Prev and Next buttons at y 149.
+        graphics.drawCenteredString(this.font, Component.literal(pageStr), this.imageWidth / 2, 152, 0x3A2416);
 
         // Draw Player Inventory Title
         graphics.drawString(this.font, this.playerInventoryTitle, this.inventoryLabelX, this.inventoryLabelY, 0x4A3626, false);

@@ -31,9 +31,9 @@ public class AngelMoveControl extends MoveControl {
                     double speed = this.speedModifier * 0.4;
                     angel.setDeltaMovement(angel.getDeltaMovement().add(vec3.scale(speed)));
 
-                    // 57.29... converts radians to degrees. Subtracting 90 turns the atan2 heading
+                    // 180 / pi converts radians to degrees. Subtracting 90 turns the atan2 heading
                     // into Minecraft yaw.
-                    float targetYRot = (float)(Mth.atan2(vec3.z, vec3.x) * 57.2957763671875) - 90.0F;
+                    float targetYRot = (float)(Mth.atan2(vec3.z, vec3.x) * (180.0F / (float) Math.PI)) - 90.0F;
                     angel.setYRot(this.rotlerp(angel.getYRot(), targetYRot, 90.0F));
                     angel.yBodyRot = angel.getYRot();
                 } else {

@@ -70,7 +70,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
             final String cat = categories[i];
             boolean isSelected = cat.equals(currentCategory);
             // Selected tab is gold and bold (§6§l); the others are gray (§7).
-            String label = isSelected ? "\u00A76\u00A7l" + labels[i] : "\u00A77" + labels[i];
+            String label = isSelected ? "§6§l" + labels[i] : "§7" + labels[i];
             Button catBtn = Button.builder(Component.literal(label), b -> updateCategory(cat))
                     .bounds(tabStartX + i * btnSpacing, y + 21, btnWidth, 16)
                     .build();
@@ -102,14 +102,14 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
             boolean canAfford = item.requiredReputation() <= this.menu.getPlayerReputation() && ((minecraft != null && minecraft.player != null && minecraft.player.isCreative()) || playerBalance >= finalPrice);
             String tierName = TierManager.PlayerTier.fromLevel(item.requiredTier()).getDisplayName();
             
-            Button buyBtn = Button.builder(Component.literal(canAfford ? "\u00A72\u00A7lBuy" : "\u00A78Buy"), b -> {
+            Button buyBtn = Button.builder(Component.literal(canAfford ? "§2§lBuy" : "§8Buy"), b -> {
                 if (minecraft != null && minecraft.gameMode != null) {
                     // Send click signal to the server ShopMenu button ID corresponding to the ShopItem ID
                     minecraft.gameMode.handleInventoryButtonClick(this.menu.containerId, item.id());
                 }
             }).bounds(cardX + 116, cardY + 4, 34, 18)
               .tooltip(Tooltip.create(
-                  Component.literal("\u00A76" + item.stack().getHoverName().getString() + " x" + item.stack().getCount() + "\n\u00A77Required Tier: \u00A7e[" + tierName + "]\n\u00A77Price: \u00A7e" + WalletManager.formatCoins(finalPrice) + "\n\u00A78" + item.description())
+                  Component.literal("§6" + item.stack().getHoverName().getString() + " x" + item.stack().getCount() + "\n§7Required Tier: §e[" + tierName + "]\n§7Price: §e" + WalletManager.formatCoins(finalPrice) + "\n§8" + item.description())
               )).build();
             
             addRenderableWidget(buyBtn);
@@ -124,7 +124,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
 
         // The lambdas capture this maxPages. They are rebuilt on every refresh, so the value stays
         // current.
-        prevButton = Button.builder(Component.literal("\u00A77\u25C0 Prev"), b -> {
+        prevButton = Button.builder(Component.literal("§7◀ Prev"), b -> {
             if (currentPage > 0) {
                 currentPage--;
                 refreshWidgets();
@@ -133,7 +133,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         addRenderableWidget(prevButton);
         prevButton.active = currentPage > 0;
 
-        nextButton = Button.builder(Component.literal("\u00A77Next \u25B6"), b -> {
+        nextButton = Button.builder(Component.literal("§7Next ▶"), b -> {
             if (currentPage < maxPages - 1) {
                 currentPage++;
                 refreshWidgets();
@@ -254,8 +254,8 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
 
         // Empty list notice for early adventurers
         if (displayedItems.isEmpty()) {
-            graphics.drawCenteredString(this.font, Component.literal("\u00A78No stock currently unlocked in this category."), x + imageWidth / 2, y + 80, 0x5C4A3A);
-            graphics.drawCenteredString(this.font, Component.literal("\u00A77Conquer legendary bosses to unlock higher tiers!"), x + imageWidth / 2, y + 95, 0x8A7B6B);
+            graphics.drawCenteredString(this.font, Component.literal("§8No stock currently unlocked in this category."), x + imageWidth / 2, y + 80, 0x5C4A3A);
+            graphics.drawCenteredString(this.font, Component.literal("§7Conquer legendary bosses to unlock higher tiers!"), x + imageWidth / 2, y + 95, 0x8A7B6B);
         }
 
         // 2. Draw Individual Item "Cartouche" cards inside catalog display
@@ -309,16 +309,16 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
             // Tiers 1–5 get their own color. Any other value, 0 included, shows as gray [T0].
             // Colors match the title switch in renderLabels.
             String tCol = switch (item.requiredTier()) {
-                case 1 -> "\u00A76[T1] "; // Gold
-                case 2 -> "\u00A7f[T2] "; // White
-                case 3 -> "\u00A7b[T3] "; // Aqua
-                case 4 -> "\u00A78[T4] "; // Dark Gray
-                case 5 -> "\u00A7d[T5] "; // Light Purple
-                default -> "\u00A77[T0] ";
+                case 1 -> "§6[T1] "; // Gold
+                case 2 -> "§f[T2] "; // White
+                case 3 -> "§b[T3] "; // Aqua
+                case 4 -> "§8[T4] "; // Dark Gray
+                case 5 -> "§d[T5] "; // Light Purple
+                default -> "§7[T0] ";
             };
             // A reputation lock replaces the price entirely. The price is green when any discount
             // applies and yellow otherwise.
-            String priceStr = isRepLocked ? ("\u00A7c🔒 Req " + item.requiredReputation() + " Rep") : (tCol + (ReputationManager.getDiscountPercent(currentRep) > 0 ? "\u00A7a" : "\u00A7e") + WalletManager.formatCoins(finalPrice));
+            String priceStr = isRepLocked ? ("§c🔒 Req " + item.requiredReputation() + " Rep") : (tCol + (ReputationManager.getDiscountPercent(currentRep) > 0 ? "§a" : "§e") + WalletManager.formatCoins(finalPrice));
             
             // Soft background shadow container for price so it is incredibly readable!
             int priceW = this.font.width(priceStr);
@@ -356,22 +356,22 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         int tier = this.menu.getPlayerTier();
         String tierName = TierManager.PlayerTier.fromLevel(tier).getDisplayName();
         String tierColor = switch (tier) {
-            case 1 -> "\u00A76";
-            case 2 -> "\u00A7f";
-            case 3 -> "\u00A7b";
-            case 4 -> "\u00A78";
-            case 5 -> "\u00A7d";
-            default -> "\u00A77";
+            case 1 -> "§6";
+            case 2 -> "§f";
+            case 3 -> "§b";
+            case 4 -> "§8";
+            case 5 -> "§d";
+            default -> "§7";
         };
         
         int rep = this.menu.getPlayerReputation();
         int disc = ReputationManager.getDiscountPercent(rep);
-        String repBadge = disc > 0 ? " \u00A7a(-" + disc + "% Rep)" : "";
-        graphics.drawString(this.font, Component.literal("\u00A76\u00A7l\u2726 HORIZON BAZAAR \u2726 " + tierColor + "[" + tierName + "]" + repBadge), this.titleLabelX, this.titleLabelY, 0xFFFFFF, false);
+        String repBadge = disc > 0 ? " §a(-" + disc + "% Rep)" : "";
+        graphics.drawString(this.font, Component.literal("§6§l✦ HORIZON BAZAAR ✦ " + tierColor + "[" + tierName + "]" + repBadge), this.titleLabelX, this.titleLabelY, 0xFFFFFF, false);
 
         // Draw Wallet Balance dynamically from local Wallet Manager directly on the client side!
         long bal = (minecraft != null && minecraft.player != null) ? WalletManager.getBalance(minecraft.player) : 0;
-        String balStr = "\u00A7e\uD83D\uDCB0 " + WalletManager.formatCoins(bal);
+        String balStr = "§e💰 " + WalletManager.formatCoins(bal);
         int balWidth = this.font.width(balStr);
         
         // High-contrast background badge for the wallet balance
@@ -380,7 +380,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
 
         // Draw Pagination Info
         int maxPages = Math.max(1, (int) Math.ceil((double) displayedItems.size() / ITEMS_PER_PAGE));
-        String pageStr = "\u00A78" + (currentPage + 1) + " / " + maxPages;
+        String pageStr = "§8" + (currentPage + 1) + " / " + maxPages;
         // At y 152 the text sits between the Prev and Next buttons at y 149.
         graphics.drawCenteredString(this.font, Component.literal(pageStr), this.imageWidth / 2, 152, 0x3A2416);
 

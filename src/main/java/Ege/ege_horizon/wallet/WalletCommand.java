@@ -81,7 +81,7 @@ public class WalletCommand {
         long s = WalletManager.getSilver(bal);
         long c = WalletManager.getCopper(bal);
 
-        player.sendSystemMessage(Component.literal("\u00a76\u00a7l\u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550[ HORIZON WALLET ]\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2557"));
+        player.sendSystemMessage(Component.literal("§6§l╔═══════════════[ HORIZON WALLET ]═══════════════╗"));
         player.sendSystemMessage(Component.literal("§e👤 Owner: §f" + player.getName().getString()));
         player.sendSystemMessage(Component.literal("§e💰 Total Balance: §f" + WalletManager.formatCoins(bal)));
         // The multipliers printed on these lines must match the value constants in WalletManager.
@@ -90,7 +90,7 @@ public class WalletCommand {
         player.sendSystemMessage(Component.literal("   §f⚪ Silver Coins:   §f" + s + " §7(x100 copper)"));
         player.sendSystemMessage(Component.literal("   §c🟤 Copper Coins:   §f" + c + " §7(x1 copper)"));
         player.sendSystemMessage(Component.literal("§7(1 Platinum = 100 Gold = 10,000 Silver = 1,000,000 Copper)"));
-        player.sendSystemMessage(Component.literal("\u00a76\u00a7l\u255a\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u255d"));
+        player.sendSystemMessage(Component.literal("§6§l╚════════════════════════════════════════════════╝"));
         
         return 1;
     }

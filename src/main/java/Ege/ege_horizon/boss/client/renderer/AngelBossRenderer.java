@@ -9,8 +9,8 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class AngelBossRenderer extends GeoEntityRenderer<AngelBossEntity> {
-    public AngelBossRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new AngelBossModel());
+    public AngelBossRenderer(EntityRendererProvider.Context context) {
+        super(context, new AngelBossModel());
         // The shadow radius is in blocks, wider than the 0.6 used for the devil and priest.
         this.shadowRadius = 0.8F;
     }

@@ -12,8 +12,8 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
  * which switch both off.
  */
 public class DevilRenderer extends GeoEntityRenderer<DevilEntity> {
-    public DevilRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new DevilModel());
+    public DevilRenderer(EntityRendererProvider.Context context) {
+        super(context, new DevilModel());
         this.shadowRadius = 0.6F;
     }
 }

@@ -9,8 +9,8 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class PriestBossRenderer extends GeoEntityRenderer<PriestBossEntity> {
-    public PriestBossRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new PriestBossModel());
+    public PriestBossRenderer(EntityRendererProvider.Context context) {
+        super(context, new PriestBossModel());
         this.shadowRadius = 0.6F;
     }
 
